@@ -350,4 +350,57 @@ public class CalculatorTest {
             assertEquals("Compulsory", selected(calc, R.id.spin_modeRet));
         }
     }
+
+    @Test
+    public void compulsoryIsPickedFromAge56WithTenYears() {
+        Object[][] cases = {{"56", "10", "Compulsory"}, {"56", "9", "Mode of Retirement"},
+                {"55", "30", "Mode of Retirement"}, {"", "30", "Mode of Retirement"}};
+        for (Object[] c : cases) {
+            Activity calc = open(MainActivity.class);
+            click(calc, R.id.btn_LOS);
+            ShadowActivity.IntentForResult request = shadowOf(calc).getNextStartedActivityForResult();
+            Intent answer = new Intent().putExtra("resAge", (String) c[0]).putExtra("resYr", (String) c[1])
+                    .putExtra("resMn", "0").putExtra("resDy", "0").putExtra("resLvCr", "300")
+                    .putExtra("resLP", "2nd Long Pay");
+            shadowOf(calc).receiveResult(request.intent, Activity.RESULT_OK, answer);
+            idle();
+            assertEquals(c[2], selected(calc, R.id.spin_modeRet));
+            assertEquals(c[1], selected(calc, R.id.spin_Year));
+        }
+    }
+
+    static String rejected(Activity form, TextView field) {
+        assertEquals("", field.getText().toString());
+        AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        alert.dismiss();
+        return shadowOf(alert).getMessage().toString();
+    }
+
+    @Test
+    public void invalidDatesAreRejectedWithNumberedErrors() {
+        Calendar now = Calendar.getInstance();
+        int year = now.get(Calendar.YEAR);
+        Activity form = Robolectric.buildActivity(SecondFormActivity.class).setup().get();
+        TextView bday = form.findViewById(R.id.tvBday);
+        TextView entered = form.findViewById(R.id.tvDateEnteredSvc);
+        TextView retire = form.findViewById(R.id.tvRetirementDate);
+
+        pickDate(form, R.id.btnBday, year - 10, 0, 1);
+        assertTrue(rejected(form, bday).endsWith(":\n\t1. Current age must be between 17 years old to 55 years old\n"));
+
+        pickDate(form, R.id.btnDateEnteredSvc, year, 0, 1);
+        assertTrue(rejected(form, entered).endsWith("\t1. Date entered service must be at least one year from the current date\n"));
+
+        pickDate(form, R.id.btnRetirementDate, year - 1, 0, 1);
+        assertTrue(rejected(form, retire).endsWith("\t1. Retirement Date should be the current date onwards\n"));
+
+        pickDate(form, R.id.btnDateEnteredSvc, year - 5, 0, 1);
+        pickDate(form, R.id.btnRetirementDate, year + 1, 0, 1);
+        pickDate(form, R.id.btnBday, year - 65, 0, 1);
+        String message = rejected(form, bday);
+        assertTrue(message.contains("\t1. Current age must be between"));
+        assertTrue(message.contains("\t2. Age at date entered service must be between"));
+        assertTrue(message.contains("\t3. Age at retirement date must be between"));
+    }
 }

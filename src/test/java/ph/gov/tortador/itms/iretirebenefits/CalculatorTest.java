@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
 
+    static final Class<? extends Activity>[] CALCULATORS = new Class[] {MainActivity.class, MainActivity2019.class};
+
     static Activity open(Class<? extends Activity> screen) {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         idle();
@@ -172,59 +174,67 @@ public class CalculatorTest {
 
     @Test
     public void missingEntriesAreListed() {
-        Activity calc = open(MainActivity.class);
-        click(calc, R.id.btn_MonthPen);
-        String message = inputError();
-        assertTrue(message.startsWith("Please fill up and/or correct the following entries: "));
-        assertTrue(message.contains("Rank is Empty"));
-        assertTrue(message.contains("Mode of Retirement is Empty"));
-        assertTrue(message.contains("Length of Service in Years is Empty"));
-        assertTrue(message.contains("Long Pay is Empty"));
-        assertResultHidden(calc);
-    }
-
-    @Test
-    public void optionalTppdAndPosthumousNeedTwentyYears() {
-        Activity calc = open(MainActivity.class);
-        fill(calc, "PINSP", "Compulsory", "19", "3rd Long Pay");
-        click(calc, R.id.btn_MonthPen);
-        result(calc);
-        for (String mode : new String[] {"Optional", "TPPD Retired", "Posthumously Retired"}) {
-            pick(calc, R.id.spin_modeRet, mode);
-            click(calc, R.id.btn_LumpSum);
+        for (Class<? extends Activity> screen : CALCULATORS) {
+            Activity calc = open(screen);
+            click(calc, R.id.btn_MonthPen);
             String message = inputError();
-            assertTrue(message, message.startsWith("Please fill up and/or correct: "));
-            assertTrue(message.contains("Length of Service must be 20 yrs and above"));
+            assertTrue(message.startsWith("Please fill up and/or correct the following entries: "));
+            assertTrue(message.contains("Rank is Empty"));
+            assertTrue(message.contains("Mode of Retirement is Empty"));
+            assertTrue(message.contains("Length of Service in Years is Empty"));
+            assertTrue(message.contains("Long Pay is Empty"));
             assertResultHidden(calc);
         }
     }
 
     @Test
+    public void optionalTppdAndPosthumousNeedTwentyYears() {
+        for (Class<? extends Activity> screen : CALCULATORS) {
+            Activity calc = open(screen);
+            fill(calc, "PINSP", "Compulsory", "19", "3rd Long Pay");
+            click(calc, R.id.btn_MonthPen);
+            result(calc);
+            for (String mode : new String[] {"Optional", "TPPD Retired", "Posthumously Retired"}) {
+                pick(calc, R.id.spin_modeRet, mode);
+                click(calc, R.id.btn_LumpSum);
+                String message = inputError();
+                assertTrue(message, message.startsWith("Please fill up and/or correct: "));
+                assertTrue(message.contains("Length of Service must be 20 yrs and above"));
+                assertResultHidden(calc);
+            }
+        }
+    }
+
+    @Test
     public void leaveCreditsAboveTheMaximumForTheService() {
-        Activity calc = open(MainActivity.class);
-        fill(calc, "PINSP", "Compulsory", "20", "4th Long Pay");
-        EditText credits = calc.findViewById(R.id.tvLvCredit);
-        credits.setText("600.5");
-        click(calc, R.id.btn_CAL);
-        assertTrue(inputError().contains("Earned Leave Credits must be 600 or below for the selected Length of Service"));
-        assertResultHidden(calc);
+        for (Class<? extends Activity> screen : CALCULATORS) {
+            Activity calc = open(screen);
+            fill(calc, "PINSP", "Compulsory", "20", "4th Long Pay");
+            EditText credits = calc.findViewById(R.id.tvLvCredit);
+            credits.setText("600.5");
+            click(calc, R.id.btn_CAL);
+            assertTrue(inputError().contains("Earned Leave Credits must be 600 or below for the selected Length of Service"));
+            assertResultHidden(calc);
+        }
     }
 
     @Test
     public void leaveCreditsOutsideTheLongPayBand() {
-        Activity calc = open(MainActivity.class);
-        pick(calc, R.id.spin_Rank, "PINSP");
-        pick(calc, R.id.spin_modeRet, "Compulsory");
-        pick(calc, R.id.spin_LongPay, "1st Long Pay");
-        EditText credits = calc.findViewById(R.id.tvLvCredit);
-        credits.setText("300");
-        click(calc, R.id.btn_CAL);
-        assertTrue(inputError().contains("Earned Leave Credits is invalid for the selected Long Pay"));
-        assertResultHidden(calc);
+        for (Class<? extends Activity> screen : CALCULATORS) {
+            Activity calc = open(screen);
+            pick(calc, R.id.spin_Rank, "PINSP");
+            pick(calc, R.id.spin_modeRet, "Compulsory");
+            pick(calc, R.id.spin_LongPay, "1st Long Pay");
+            EditText credits = calc.findViewById(R.id.tvLvCredit);
+            credits.setText("300");
+            click(calc, R.id.btn_CAL);
+            assertTrue(inputError().contains("Earned Leave Credits is invalid for the selected Long Pay"));
+            assertResultHidden(calc);
 
-        credits.setText("299.9");
-        click(calc, R.id.btn_CAL);
-        assertTrue(result(calc).startsWith("you will receive a / Commutation of Accrued Leave of"));
+            credits.setText("299.9");
+            click(calc, R.id.btn_CAL);
+            assertTrue(result(calc).startsWith("you will receive a / Commutation of Accrued Leave of"));
+        }
     }
 
     @Test
@@ -263,23 +273,25 @@ public class CalculatorTest {
 
     @Test
     public void yearsSelectTheirLongPayAndAHigherLongPayResetsTheService() {
-        Activity calc = open(MainActivity.class);
-        pick(calc, R.id.spin_Year, "12");
-        assertEquals("2nd Long Pay", selected(calc, R.id.spin_LongPay));
-        pick(calc, R.id.spin_Months, "3");
-        pick(calc, R.id.spin_LongPay, "1st Long Pay");
-        assertEquals("12", selected(calc, R.id.spin_Year));
+        for (Class<? extends Activity> screen : CALCULATORS) {
+            Activity calc = open(screen);
+            pick(calc, R.id.spin_Year, "12");
+            assertEquals("2nd Long Pay", selected(calc, R.id.spin_LongPay));
+            pick(calc, R.id.spin_Months, "3");
+            pick(calc, R.id.spin_LongPay, "1st Long Pay");
+            assertEquals("12", selected(calc, R.id.spin_Year));
 
-        pick(calc, R.id.spin_LongPay, "3rd Long Pay");
-        assertEquals("Years", selected(calc, R.id.spin_Year));
-        assertEquals("Months", selected(calc, R.id.spin_Months));
-        assertEquals("Days", selected(calc, R.id.spin_Days));
-        assertEquals("3rd Long Pay", selected(calc, R.id.spin_LongPay));
+            pick(calc, R.id.spin_LongPay, "3rd Long Pay");
+            assertEquals("Years", selected(calc, R.id.spin_Year));
+            assertEquals("Months", selected(calc, R.id.spin_Months));
+            assertEquals("Days", selected(calc, R.id.spin_Days));
+            assertEquals("3rd Long Pay", selected(calc, R.id.spin_LongPay));
+        }
     }
 
     @Test
     public void homeButtonAndBackReturnHome() {
-        for (Class<? extends Activity> screen : new Class[] {MainActivity.class, MainActivity2019.class}) {
+        for (Class<? extends Activity> screen : CALCULATORS) {
             Activity calc = open(screen);
             ArrayList<View> home = new ArrayList<>();
             calc.getWindow().getDecorView().findViewsWithText(home, "Home", View.FIND_VIEWS_WITH_TEXT);
@@ -355,17 +367,19 @@ public class CalculatorTest {
     public void compulsoryIsPickedFromAge56WithTenYears() {
         Object[][] cases = {{"56", "10", "Compulsory"}, {"56", "9", "Mode of Retirement"},
                 {"55", "30", "Mode of Retirement"}, {"", "30", "Mode of Retirement"}};
-        for (Object[] c : cases) {
-            Activity calc = open(MainActivity.class);
-            click(calc, R.id.btn_LOS);
-            ShadowActivity.IntentForResult request = shadowOf(calc).getNextStartedActivityForResult();
-            Intent answer = new Intent().putExtra("resAge", (String) c[0]).putExtra("resYr", (String) c[1])
-                    .putExtra("resMn", "0").putExtra("resDy", "0").putExtra("resLvCr", "300")
-                    .putExtra("resLP", "2nd Long Pay");
-            shadowOf(calc).receiveResult(request.intent, Activity.RESULT_OK, answer);
-            idle();
-            assertEquals(c[2], selected(calc, R.id.spin_modeRet));
-            assertEquals(c[1], selected(calc, R.id.spin_Year));
+        for (Class<? extends Activity> screen : CALCULATORS) {
+            for (Object[] c : cases) {
+                Activity calc = open(screen);
+                click(calc, R.id.btn_LOS);
+                ShadowActivity.IntentForResult request = shadowOf(calc).getNextStartedActivityForResult();
+                Intent answer = new Intent().putExtra("resAge", (String) c[0]).putExtra("resYr", (String) c[1])
+                        .putExtra("resMn", "0").putExtra("resDy", "0").putExtra("resLvCr", "300")
+                        .putExtra("resLP", "2nd Long Pay");
+                shadowOf(calc).receiveResult(request.intent, Activity.RESULT_OK, answer);
+                idle();
+                assertEquals(c[2], selected(calc, R.id.spin_modeRet));
+                assertEquals(c[1], selected(calc, R.id.spin_Year));
+            }
         }
     }
 
@@ -381,26 +395,28 @@ public class CalculatorTest {
     public void invalidDatesAreRejectedWithNumberedErrors() {
         Calendar now = Calendar.getInstance();
         int year = now.get(Calendar.YEAR);
-        Activity form = Robolectric.buildActivity(SecondFormActivity.class).setup().get();
-        TextView bday = form.findViewById(R.id.tvBday);
-        TextView entered = form.findViewById(R.id.tvDateEnteredSvc);
-        TextView retire = form.findViewById(R.id.tvRetirementDate);
+        for (Class<? extends Activity> screen : new Class[] {SecondFormActivity.class, SecondFormActivity2019.class}) {
+            Activity form = Robolectric.buildActivity(screen).setup().get();
+            TextView bday = form.findViewById(R.id.tvBday);
+            TextView entered = form.findViewById(R.id.tvDateEnteredSvc);
+            TextView retire = form.findViewById(R.id.tvRetirementDate);
 
-        pickDate(form, R.id.btnBday, year - 10, 0, 1);
-        assertTrue(rejected(form, bday).endsWith(":\n\t1. Current age must be between 17 years old to 55 years old\n"));
+            pickDate(form, R.id.btnBday, year - 10, 0, 1);
+            assertTrue(rejected(form, bday).endsWith(":\n\t1. Current age must be between 17 years old to 55 years old\n"));
 
-        pickDate(form, R.id.btnDateEnteredSvc, year, 0, 1);
-        assertTrue(rejected(form, entered).endsWith("\t1. Date entered service must be at least one year from the current date\n"));
+            pickDate(form, R.id.btnDateEnteredSvc, year, 0, 1);
+            assertTrue(rejected(form, entered).endsWith("\t1. Date entered service must be at least one year from the current date\n"));
 
-        pickDate(form, R.id.btnRetirementDate, year - 1, 0, 1);
-        assertTrue(rejected(form, retire).endsWith("\t1. Retirement Date should be the current date onwards\n"));
+            pickDate(form, R.id.btnRetirementDate, year - 1, 0, 1);
+            assertTrue(rejected(form, retire).endsWith("\t1. Retirement Date should be the current date onwards\n"));
 
-        pickDate(form, R.id.btnDateEnteredSvc, year - 5, 0, 1);
-        pickDate(form, R.id.btnRetirementDate, year + 1, 0, 1);
-        pickDate(form, R.id.btnBday, year - 65, 0, 1);
-        String message = rejected(form, bday);
-        assertTrue(message.contains("\t1. Current age must be between"));
-        assertTrue(message.contains("\t2. Age at date entered service must be between"));
-        assertTrue(message.contains("\t3. Age at retirement date must be between"));
+            pickDate(form, R.id.btnDateEnteredSvc, year - 5, 0, 1);
+            pickDate(form, R.id.btnRetirementDate, year + 1, 0, 1);
+            pickDate(form, R.id.btnBday, year - 65, 0, 1);
+            String message = rejected(form, bday);
+            assertTrue(message.contains("\t1. Current age must be between"));
+            assertTrue(message.contains("\t2. Age at date entered service must be between"));
+            assertTrue(message.contains("\t3. Age at retirement date must be between"));
+        }
     }
 }

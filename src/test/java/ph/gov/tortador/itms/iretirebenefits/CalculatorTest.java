@@ -1,7 +1,6 @@
 package ph.gov.tortador.itms.iretirebenefits;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,8 +86,7 @@ public class CalculatorTest {
         click(activity, R.id.btn_Detail);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        Activity shown = Robolectric.buildActivity(expected, next).setup().get();
-        return shown;
+        return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     @Test

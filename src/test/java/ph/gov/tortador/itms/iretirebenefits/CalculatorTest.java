@@ -34,8 +34,8 @@ public class CalculatorTest {
 
     static final Class<? extends Activity>[] CALCULATORS = new Class[] {MainActivity.class, MainActivity2019.class};
 
-    static Activity open(Class<? extends Activity> screen) {
-        Activity activity = Robolectric.buildActivity(screen).setup().get();
+    static <T extends Activity> T open(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen).setup().get();
         idle();
         return activity;
     }

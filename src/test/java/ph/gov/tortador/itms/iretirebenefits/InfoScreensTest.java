@@ -3,11 +3,12 @@ package ph.gov.tortador.itms.iretirebenefits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ph.gov.tortador.itms.iretirebenefits.CalculatorTest.idle;
+import static ph.gov.tortador.itms.iretirebenefits.CalculatorTest.open;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,16 +30,6 @@ import ph.gov.tortador.itms.iretirebenefits.db.Datas;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
-        idle();
-        return activity;
-    }
 
     /** Expands the group, taps its child as a user would, and returns the toast it shows. */
     private static String tapChild(ExpandableListView list, int group, int child) {

@@ -213,6 +213,26 @@ public class CalculatorTest {
             click(calc, R.id.btn_CAL);
             assertTrue(inputError().contains("Earned Leave Credits must be 600 or below for the selected Length of Service"));
             assertResultHidden(calc);
+
+            // Under a year of service the maximum is below one: five days allow .4, no days 0.
+            calc = open(screen);
+            fill(calc, "PO1", "Compulsory", "Years", "No Long Pay");
+            pick(calc, R.id.spin_Days, "5");
+            credits = calc.findViewById(R.id.tvLvCredit);
+            credits.setText("100");
+            click(calc, R.id.btn_CAL);
+            assertTrue(inputError().contains("Earned Leave Credits must be .4 or below for the selected Length of Service"));
+            assertResultHidden(calc);
+
+            credits.setText("0.3");
+            click(calc, R.id.btn_CAL);
+            assertTrue(result(calc).startsWith("you will receive a / Commutation of Accrued Leave of"));
+
+            pick(calc, R.id.spin_Days, "0");
+            credits.setText("100");
+            click(calc, R.id.btn_CAL);
+            assertTrue(inputError().contains("Earned Leave Credits must be 0 or below for the selected Length of Service"));
+            assertResultHidden(calc);
         }
     }
 

@@ -72,8 +72,8 @@ public class UIHelper {
 		DecimalFormat df = new DecimalFormat("#.#");
 		df.setRoundingMode(RoundingMode.HALF_UP);
 		String text = String.valueOf(df.format(value)); 
-		if(text.startsWith("0")){
-		    text = text.substring(1, 6);
+		if(text.startsWith("0.")){
+		    text = text.substring(1);
 		}
 		
 		return text;

@@ -143,16 +143,12 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 
 	    final Button btnCompute = (Button) findViewById(R.id.btnCalculator);
 	    btnCompute.setBackgroundResource(R.drawable.btn_computation_def);	     
-	    super.onResume();
 	    final Button btnProcess = (Button) findViewById(R.id.btnRetProcessing);
 	    btnProcess.setBackgroundResource(R.drawable.btn_retproc_def);
-	    super.onResume();
 	    final Button btnProcReq = (Button) findViewById(R.id.btnProcRqmt);
 	    btnProcReq.setBackgroundResource(R.drawable.btn_procrqmt_def);
-	    super.onResume();
 	    final Button btnLawsProv = (Button) findViewById(R.id.btnLawsProvision);
 	    btnLawsProv.setBackgroundResource(R.drawable.btn_lawsprov_def);
-	    super.onResume();
 	    final Button btnReachUs = (Button) findViewById(R.id.btnReachUs);
 	    btnReachUs.setBackgroundResource(R.drawable.btn_you_may_contact_us_def);
 	}

@@ -778,10 +778,14 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
         Datas dtGetLeaveCredits = new Datas();
         boolean retval = false;
         // A value equal to the maximum counts as valid. With a maximum of 150, 120 and 150 both
-        // pass and 150.5 fails. Both strings must parse as doubles.
-        if (Double.valueOf(Double.parseDouble(selected_lv)).compareTo(Double.valueOf(Double.parseDouble(dtGetLeaveCredits.getLeaveCredits(selected_yr, selected_mon, selected_day)))) <= 0)
-        {
-            retval = true;
+        // pass and 150.5 fails. Text that is not a number, such as a lone ".", is invalid.
+        try {
+            if (Double.valueOf(Double.parseDouble(selected_lv)).compareTo(Double.valueOf(Double.parseDouble(dtGetLeaveCredits.getLeaveCredits(selected_yr, selected_mon, selected_day)))) <= 0)
+            {
+                retval = true;
+            }
+        } catch (NumberFormatException e) {
+            retval = false;
         }
         return retval;
     }
@@ -791,7 +795,12 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
         Datas.LongPayType longPayVal = Datas.LongPayType.toOrd(selected_longpay);
         boolean retval = false;
         // check if entry is less than the max leave credit value based on appropriate long pay
-        int lv = (int)Double.parseDouble(selected_lv);
+        int lv;
+        try {
+            lv = (int)Double.parseDouble(selected_lv);
+        } catch (NumberFormatException e) {
+            return false;
+        }
         switch (longPayVal) {
             case LP0:
                 if (lv < 150) retval = true;
@@ -809,8 +818,8 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
                 if (lv < 750) retval = true;
                 break;
             case LP5:
-                // LP5 allows 1228.x, since 1228.9 truncates to 1228, but 1229.0 fails.
-                if (lv < 1229) retval = true;
+                // LP5 allows up to 1229.9, since it truncates to 1229, but 1230.0 fails.
+                if (lv < 1230) retval = true;
                 break;
         }
         return retval;

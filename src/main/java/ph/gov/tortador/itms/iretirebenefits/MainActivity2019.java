@@ -933,11 +933,15 @@ private boolean isValidLeaveCreditBasedOnLOS(String yr,String mnth,String dy,Str
 	Datas2019 data =new Datas2019();
 	String lvCredits=data.getLeaveCredits(yr,mnth,dy);
 	
-	// Non-numeric text in either string throws NumberFormatException, and nothing here catches it.
-	// Equal values count as valid, because the test is <= 0.
-	Double dblLcLOS =Double.parseDouble(lvCredits);
-	Double dblLc = Double.parseDouble(leaveCr);
-	blnRetVal= dblLc.compareTo(dblLcLOS)<=0;
+	// Text that is not a number, such as a lone ".", is invalid. Equal values count as valid,
+	// because the test is <= 0.
+	try {
+		Double dblLcLOS =Double.parseDouble(lvCredits);
+		Double dblLc = Double.parseDouble(leaveCr);
+		blnRetVal= dblLc.compareTo(dblLcLOS)<=0;
+	} catch (NumberFormatException e) {
+		blnRetVal = false;
+	}
 	
 	return blnRetVal;
 }
@@ -945,13 +949,19 @@ private boolean isValidLeaveCreditBasedOnLOS(String yr,String mnth,String dy,Str
 /**
  * Checks only an upper bound per long-pay band, on the integer part of the entry. 149.9 truncates
  * to 149, which is valid for LP0, while 150 is not. No lower bound is tested, so 10 passes for
- * LP3. For LP5, 1229.5 truncates to 1229, which is not below 1229, so it fails.
+ * LP3. For LP5, 1229.9 truncates to 1229, which is valid, while 1230 is not. Text that is not a
+ * number is invalid.
  */
 private boolean isValidLeaveCreditBasedOnLongPay(String longPay, String leaveCr){
 	boolean blnRetVal = false;
 	
 	Datas2019.LongPayType ntrLP = Datas2019.LongPayType.toOrd(longPay);
-	Integer lc = (int)Double.parseDouble(leaveCr);
+	Integer lc;
+	try {
+		lc = (int)Double.parseDouble(leaveCr);
+	} catch (NumberFormatException e) {
+		return false;
+	}
 	
 	switch(ntrLP){
 		case LP0:
@@ -970,7 +980,7 @@ private boolean isValidLeaveCreditBasedOnLongPay(String longPay, String leaveCr)
 			if(lc<750) blnRetVal=true;
 			break;
 		case LP5:
-			if(lc<1229) blnRetVal=true;
+			if(lc<1230) blnRetVal=true;
 			break;
 			
 	}

@@ -8,13 +8,14 @@ import android.support.v4.app.DialogFragment;
 import android.widget.DatePicker;
 
 /**
- * Dialog fragment around DatePickerDialog that reports the picked date to a listener. The fields
- * are static, so every instance shares them and the latest newInstance call sets them.
+ * Dialog fragment around DatePickerDialog that reports the picked date to a listener. The context
+ * and listener belong to each instance; the date fields are static, so the latest newInstance call
+ * sets them.
  */
 public class MyDatePickerFragment extends DialogFragment{
 	public static String TAG = "DateDialogFragment";
-	static Context mContext;
-	static SecondFormActivity.DateDialogFragmentListener mListener;
+	Context mContext;
+	SecondFormActivity.DateDialogFragmentListener mListener;
 	static int mYear;
 	static int mMonth;
 	static int mDay;
@@ -22,9 +23,9 @@ public class MyDatePickerFragment extends DialogFragment{
 	public static MyDatePickerFragment newInstance(Context context, 
 			SecondFormActivity.DateDialogFragmentListener listener, Bundle bundle){
 		MyDatePickerFragment fragment = new MyDatePickerFragment();
-		mContext = context;
+		fragment.mContext = context;
 		
-		mListener = listener;
+		fragment.mListener = listener;
 		// The bundle is expected to hold "YEAR", "MONTH" and "DAY". A missing key reads as 0.
 		// MONTH follows DatePickerDialog, where 0 is January.
 		mYear = bundle.getInt("YEAR");
@@ -37,6 +38,12 @@ public class MyDatePickerFragment extends DialogFragment{
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState){
+		// A picker that the framework rebuilds, after a rotation or a restored process, has no context
+		// or listener: it closes, and the button opens a new one.
+		if (mListener == null) {
+			dismiss();
+			return super.onCreateDialog(savedInstanceState);
+		}
 		return new DatePickerDialog(mContext, mDateSetListener, mYear, mMonth, mDay);
 	}
 	

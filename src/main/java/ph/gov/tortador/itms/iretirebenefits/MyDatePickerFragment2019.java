@@ -9,12 +9,13 @@ import android.widget.DatePicker;
 
 /**
  * Same date picker as MyDatePickerFragment, but reporting to a SecondFormActivity2019 listener.
- * Its static fields are separate from that class, so the two pickers do not overwrite each other.
+ * Its static date fields are separate from that class, so the two pickers do not overwrite each
+ * other.
  */
 public class MyDatePickerFragment2019 extends DialogFragment{
 	public static String TAG = "DateDialogFragment";
-	static Context mContext;
-	static SecondFormActivity2019.DateDialogFragmentListener mListener;
+	Context mContext;
+	SecondFormActivity2019.DateDialogFragmentListener mListener;
 	static int mYear;
 	static int mMonth;
 	static int mDay;
@@ -22,9 +23,9 @@ public class MyDatePickerFragment2019 extends DialogFragment{
 	public static MyDatePickerFragment2019 newInstance(Context context,
 															SecondFormActivity2019.DateDialogFragmentListener listener, Bundle bundle){
 		MyDatePickerFragment2019 fragment = new MyDatePickerFragment2019();
-		mContext = context;
+		fragment.mContext = context;
 
-		mListener = listener;
+		fragment.mListener = listener;
 		// Needs "YEAR", "MONTH" and "DAY" in the bundle. Missing keys read as 0. MONTH is zero
 		// based, so 11 means December.
 		mYear = bundle.getInt("YEAR");
@@ -37,6 +38,12 @@ public class MyDatePickerFragment2019 extends DialogFragment{
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState){
+		// A picker that the framework rebuilds, after a rotation or a restored process, has no context
+		// or listener: it closes, and the button opens a new one.
+		if (mListener == null) {
+			dismiss();
+			return super.onCreateDialog(savedInstanceState);
+		}
 		return new DatePickerDialog(mContext, mDateSetListener, mYear, mMonth, mDay);
 	}
 

@@ -114,6 +114,7 @@ public class SecondFormActivity extends FragmentActivity
 						age.calculateAge();
 						updateServiceDetails();
 					}
+					displayResult(resultLabel, ageLayout, lenSvcLayout, longPayLayout, lvCreditLayout, btnResult);
 				}
 			}
 		});

@@ -110,6 +110,7 @@ public class SecondFormActivity2019 extends FragmentActivity {
 						age.calculateAge();
 						updateServiceDetails();
 					}	
+					displayResult(resultLabel,ageLayout,lenSvcLayout,longPayLayout,lvCreditLayout,btnResult);
 				}
 			}		
 		});

@@ -1,6 +1,7 @@
 package ph.gov.tortador.itms.iretirebenefits;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -223,6 +225,9 @@ public class CalculatorTest {
             click(calc, R.id.btn_CAL);
             assertTrue(inputError().contains("Earned Leave Credits must be .4 or below for the selected Length of Service"));
             assertResultHidden(calc);
+            credits.setText(".");
+            click(calc, R.id.btn_CAL);
+            assertTrue(inputError().contains("Earned Leave Credits must be .4 or below for the selected Length of Service"));
 
             credits.setText("0.3");
             click(calc, R.id.btn_CAL);
@@ -248,6 +253,9 @@ public class CalculatorTest {
             click(calc, R.id.btn_CAL);
             assertTrue(inputError().contains("Earned Leave Credits is invalid for the selected Long Pay"));
             assertResultHidden(calc);
+            credits.setText(".");
+            click(calc, R.id.btn_CAL);
+            assertTrue(inputError().contains("Earned Leave Credits is invalid for the selected Long Pay"));
 
             credits.setText("299.9");
             click(calc, R.id.btn_CAL);
@@ -342,7 +350,13 @@ public class CalculatorTest {
             click(calc, R.id.btn_LOS);
             ShadowActivity.IntentForResult request = shadowOf(calc).getNextStartedActivityForResult();
             assertEquals(pair[1].getName(), request.intent.getComponent().getClassName());
-            Activity form = Robolectric.buildActivity(pair[1].asSubclass(Activity.class), request.intent).setup().get();
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(pair[1].asSubclass(Activity.class), request.intent).setup();
+            click(controller.get(), R.id.btnBday);
+            controller.recreate();   // a picker left open is closed, not rebuilt on the old screen
+            idle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            Activity form = controller.get();
 
             pickDate(form, R.id.btnBday, year - 40, 0, 1);
             assertEquals("1st January " + (year - 40), text(form, R.id.tvBday));
@@ -350,6 +364,9 @@ public class CalculatorTest {
             assertEquals(" 40 yrs old", text(form, R.id.tvAge));
             pickDate(form, R.id.btnDateEnteredSvc, year - 22, 5, 15);
             assertEquals(View.INVISIBLE, form.findViewById(R.id.btnResult).getVisibility());
+            click(form, R.id.tvBday);   // with no retirement date yet, this shows the service too
+            assertEquals(View.VISIBLE, form.findViewById(R.id.lengthOfSvc_layout).getVisibility());
+            assertEquals(View.VISIBLE, form.findViewById(R.id.btnResult).getVisibility());
 
             pickDate(form, R.id.btnRetirementDate, year + 10, 8, 20);
             assertEquals(" 32 years ", text(form, R.id.tvYrsInSvc));

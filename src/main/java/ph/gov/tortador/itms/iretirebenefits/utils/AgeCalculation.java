@@ -53,13 +53,12 @@ public class AgeCalculation {
     public String getCurrentDateWithSuffix() {
         end = Calendar.getInstance();
         endYear = end.get(Calendar.YEAR);
-        endMonth = end.get(Calendar.MONTH);
-        // endMonth is left 0-based here so it can index monthsArray, so afterwards it is one lower
-        // than the other setters leave it.
+        // 1-based like the other setters leave it, so monthsArray takes it less one.
+        endMonth = end.get(Calendar.MONTH) + 1;
         endDay = end.get(Calendar.DATE);
 
         return endDay + UIHelper.getSuffix(endDay) + " " +
-                monthsArray[endMonth] + " " + endYear;
+                monthsArray[endMonth - 1] + " " + endYear;
     }
 
     public void setCurrentDate() {

@@ -97,7 +97,7 @@ public class UIHelper {
 	 * 13, take "th".
 	 */
 	public static String getSuffix(int day) {
-		initSuffixArray();
+		if (arrayList_st.isEmpty()) initSuffixArray();
 		String suffix = "";
 		
 		if(arrayList_st.contains(day)) {

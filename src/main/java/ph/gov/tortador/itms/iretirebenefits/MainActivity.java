@@ -44,7 +44,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
     /**
      * Selects the details screen opened by btn_Details.
      */
-    private int selRetBenefits = 0;         // 0=monthly pension, 1=lumpsum, 2=CAL
+    private int selRetBenefits = Datas.PENSION_BENEFITS;
     Button btn_Details;
     Spinner spn_tranch, spn_Rank,
             spn_ModeRet,
@@ -129,7 +129,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
                 // inputs are re-read from the current fields and recomputed here, not reused from
                 // that calculation.
                 switch (selRetBenefits) {
-                    case 0:
+                    case Datas.PENSION_BENEFITS:
                         details = new Intent(MainActivity.this, ShowDetailsMonthlyPension.class);
                         // send additional details here
                         RetirementBenefitsComputation getComp = new RetirementBenefitsComputation();
@@ -157,7 +157,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
 
                         startActivity(details);
                         break;
-                    case 1:
+                    case Datas.LUMPSUM_GRATUITY_BENEFITS:
                         // check if ret mode = OPT or Comp then detail lumpsum else Gratuity
 
                         if (selModeRet.equalsIgnoreCase(Datas.RetirementMode[0]) |
@@ -221,7 +221,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
 
                         }
                         break;
-                    case 2:
+                    case Datas.CAL_BENEFITS:
                         details = new Intent(MainActivity.this, ShowDetailsCAL.class);
                         RetirementBenefitsComputation compCAl = new RetirementBenefitsComputation();
                         compCAl.getRetirementData(selRank, selRankStatus, selModeRet,
@@ -271,11 +271,11 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
 
                 // check if needed elements had already been set
                 if (isCompleteParam(selRank, selRankStatus, selModeRet, selYr,
-                        selMonth, selDay, selLongPay, selLeaveCredits,0)) {
+                        selMonth, selDay, selLongPay, selLeaveCredits, Datas.PENSION_BENEFITS)) {
                     // populate other details
                     getComp.getRetirementData(selRank, selRankStatus, selModeRet,
                             selYr, selMonth, selDay, selLongPay, selLeaveCredits,
-                            0);
+                            Datas.PENSION_BENEFITS);
                     getComp.computeRetirementBenefits();
                     // prep parameters to send
                     Bundle bundDetails = new Bundle();
@@ -285,7 +285,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
                     tvBenefitsAmt.setText(bundDetails.getString("3rdLineMsg"));
                     // Updated only after a successful calculation, so a failed check leaves the
                     // details button pointing at the previous benefit.
-                    selRetBenefits = 0;
+                    selRetBenefits = Datas.PENSION_BENEFITS;
                 }
             }
         });
@@ -298,11 +298,11 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
 
                 // check if needed elements had already been set
                 if (isCompleteParam(selRank, selRankStatus, selModeRet, selYr,
-                        selMonth, selDay, selLongPay, selLeaveCredits,1)) {
+                        selMonth, selDay, selLongPay, selLeaveCredits, Datas.LUMPSUM_GRATUITY_BENEFITS)) {
                     // populate other details
                     getComp.getRetirementData(selRank, selRankStatus, selModeRet,
                             selYr, selMonth, selDay, selLongPay, selLeaveCredits,
-                            1);
+                            Datas.LUMPSUM_GRATUITY_BENEFITS);
                     getComp.computeRetirementBenefits();
                     // prep parameters to send
                     Bundle bundDetails = new Bundle();
@@ -310,7 +310,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
                     tvYouWillRcv.setText(bundDetails.getString("1stLineMsg")) ;
                     tvBenefits.setText(bundDetails.getString("2ndLineMsg"));
                     tvBenefitsAmt.setText(bundDetails.getString("3rdLineMsg"));
-                    selRetBenefits = 1;
+                    selRetBenefits = Datas.LUMPSUM_GRATUITY_BENEFITS;
                 }
             }
         });
@@ -324,11 +324,11 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
                 RetirementBenefitsComputation  getComp = new RetirementBenefitsComputation();
                 // check if needed elements had already been set
                 if (isCompleteParam(selRank, selRankStatus, selModeRet, selYr,
-                        selMonth, selDay, selLongPay, selLeaveCredits, 2)) {
+                        selMonth, selDay, selLongPay, selLeaveCredits, Datas.CAL_BENEFITS)) {
                     // populate other details
                     getComp.getRetirementData(selRank, selRankStatus, selModeRet,
                             selYr, selMonth, selDay, selLongPay, selLeaveCredits,
-                            2);
+                            Datas.CAL_BENEFITS);
                     getComp.computeRetirementBenefits();
                     // prep parameters to send
                     Bundle bundDetails = new Bundle();
@@ -336,7 +336,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
                     tvYouWillRcv.setText(bundDetails.getString("1stLineMsg")) ;
                     tvBenefits.setText(bundDetails.getString("2ndLineMsg"));
                     tvBenefitsAmt.setText(bundDetails.getString("3rdLineMsg"));
-                    selRetBenefits = 2;
+                    selRetBenefits = Datas.CAL_BENEFITS;
                 }
             }
         });
@@ -637,7 +637,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
 
         // CAL does not require years of service, but the lump sum and monthly pension checks do.
         switch  (benefitsId) {
-            case 0 :    // Monthly Pension
+            case Datas.PENSION_BENEFITS:
 
                 // The sel fields start as empty strings and are never set to null, so the
                 // non-short-circuit | never calls equalsIgnoreCase on null.
@@ -659,7 +659,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
                     errCount++;
                 }
                 break;
-            case 1 :    // Lump Sum
+            case Datas.LUMPSUM_GRATUITY_BENEFITS:
                 if (TextUtils.isEmpty(rank) | rank.equalsIgnoreCase("Present Rank")){
                     message += "\n Rank is Empty";
                     errCount++;
@@ -678,7 +678,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
                     errCount++;
                 }
                 break;
-            case 2:    // CAl
+            case Datas.CAL_BENEFITS:
                 if (TextUtils.isEmpty(rank) | rank.equalsIgnoreCase("Present Rank")) {
                     message += "\n Rank is Empty";
                     errCount++;
@@ -762,7 +762,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
             // show result layout
             resLayout.setVisibility(View.VISIBLE);
             // hide details button for RetirementMode[6] unless the benefit is CAL
-            if (selModeRet.equalsIgnoreCase(Datas.RetirementMode[6]) & (benefitsId != 2))
+            if (selModeRet.equalsIgnoreCase(Datas.RetirementMode[6]) & (benefitsId != Datas.CAL_BENEFITS))
                 btn_Details.setVisibility(View.INVISIBLE);
             else btn_Details.setVisibility(View.VISIBLE);
 

@@ -45,7 +45,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 	EditText tvLvCredits;
 
 	
-	private int selRetBenefits =0; //0=Monthly Pension, 1=Lump Sum, 2=Commutation of Accrued Leave Credits
+	private int selRetBenefits = Datas2019.PENSION_BENEFITS;
 	
     View resLayout ;
  
@@ -122,7 +122,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 		        	RetirementBenefitsComputation2019 retBenefitsComp= null; 
 		        	switch(selRetBenefits)
 		            {
-		                case 0: {
+		                case Datas2019.PENSION_BENEFITS: {
 		            	
 		            	intent = new Intent(
 		            			MainActivity2019.this,
@@ -161,7 +161,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 		                // Lump sum splits by mode. Indexes 0 and 1 open the lump-sum screen, any
 		                // other mode except index 6 opens the gratuity screen, and index 6 opens
 		                // nothing.
-		                case 1:
+		                case Datas2019.LUMPSUM_GRATUITY_BENEFITS:
 		                	if(selModeRet.equalsIgnoreCase(Datas2019.RetirementMode[0])				 					    
 		                		| selModeRet.equalsIgnoreCase(Datas2019.RetirementMode[1]))
 		                		{
@@ -242,7 +242,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 		                		}
 		                	
 		                    break;
-		                case 2: {
+		                case Datas2019.CAL_BENEFITS: {
 
 					intent = new Intent(
 							MainActivity2019.this,
@@ -311,7 +311,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 		        	RetirementBenefitsComputation2019 retBenefitsComp= new RetirementBenefitsComputation2019();
 
 					if(isCompleteParam( selRank,selRankStatus,selModeRet,selYr,
-							 selMonth, selDay, selLongPay, selLeaveCredits,0))		        	
+							 selMonth, selDay, selLongPay, selLeaveCredits, Datas2019.PENSION_BENEFITS))		        	
 					{
 						retBenefitsComp.getRetirementData(
 								selRank,
@@ -322,7 +322,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 								selDay,
 								selLongPay,
 								selLeaveCredits,
-								0);
+								Datas2019.PENSION_BENEFITS);
 
 						retBenefitsComp.computeRetirementBenefits();
 						Bundle retirementBenefitsDetails = new Bundle();
@@ -334,7 +334,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 						tvBenefitsAmt.setText(retirementBenefitsDetails.getString("3rdLineMsg"));
 						// Set only after validation passes, so Details always opens the kind of
 						// result that is on screen.
-						selRetBenefits=0;
+						selRetBenefits=Datas2019.PENSION_BENEFITS;
 					}
 
 		        }
@@ -354,7 +354,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 		        	RetirementBenefitsComputation2019 retBenefitsComp= new RetirementBenefitsComputation2019();
 
 					if(isCompleteParam( selRank,selRankStatus,selModeRet,selYr,
-							 selMonth, selDay, selLongPay, selLeaveCredits,1))		        	
+							 selMonth, selDay, selLongPay, selLeaveCredits, Datas2019.LUMPSUM_GRATUITY_BENEFITS))		        	
 					{
 						retBenefitsComp.getRetirementData(
 								selRank,
@@ -365,7 +365,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 								selDay,
 								selLongPay,
 								selLeaveCredits,
-								1);
+								Datas2019.LUMPSUM_GRATUITY_BENEFITS);
 
 						retBenefitsComp.computeRetirementBenefits();
 						Bundle retirementBenefitsDetails = new Bundle();
@@ -375,7 +375,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 						tvBenefits.setText(retirementBenefitsDetails.getString("2ndLineMsg"));
 						
 						tvBenefitsAmt.setText(retirementBenefitsDetails.getString("3rdLineMsg"));
-						selRetBenefits=1;
+						selRetBenefits=Datas2019.LUMPSUM_GRATUITY_BENEFITS;
 					}		        
 					
 
@@ -398,7 +398,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 			        	RetirementBenefitsComputation2019 retBenefitsComp= new RetirementBenefitsComputation2019 ();
 
 						if(isCompleteParam( selRank,selRankStatus,selModeRet,selYr,
-								 selMonth, selDay, selLongPay, selLeaveCredits,2))		        	
+								 selMonth, selDay, selLongPay, selLeaveCredits, Datas2019.CAL_BENEFITS))		        	
 						{
 							retBenefitsComp.getRetirementData(
 									selRank,
@@ -409,7 +409,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 									selDay,
 									selLongPay,
 									selLeaveCredits,
-									2);
+									Datas2019.CAL_BENEFITS);
 
 							retBenefitsComp.computeRetirementBenefits();
 							Bundle retirementBenefitsDetails = new Bundle();
@@ -419,7 +419,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 							tvBenefits.setText(retirementBenefitsDetails.getString("2ndLineMsg"));
 							
 							tvBenefitsAmt.setText(retirementBenefitsDetails.getString("3rdLineMsg"));
-							selRetBenefits=2;
+							selRetBenefits=Datas2019.CAL_BENEFITS;
 
 						}
 
@@ -699,10 +699,10 @@ private int getIndex(Spinner spinner, String stringToFind) {
   }
  
 /**
- * flag matches selRetBenefits: 0 is pension, 1 is lump sum, 2 is leave commutation. Each failed
- * rule adds a line and bumps noTxtfield. On any failure it shows one dialog, hides the result and
- * Details, and returns false. On success it shows the result layout. Some rules read the selYr,
- * selMonth and selDay fields instead of the parameters.
+ * flag is the benefit, as in selRetBenefits. Each failed rule adds a line and bumps noTxtfield. On
+ * any failure it shows one dialog, hides the result and Details, and returns false. On success it
+ * shows the result layout. Some rules read the selYr, selMonth and selDay fields instead of the
+ * parameters.
  */
 private boolean isCompleteParam(String rank, 
 		String rankStatus, 
@@ -739,7 +739,7 @@ private boolean isCompleteParam(String rank,
 	
 	switch(flag)
 	{
-	case 0: //Monthly Pension
+	case Datas2019.PENSION_BENEFITS:
 		
 		boolean blnRank= TextUtils.isEmpty(rank);
 		
@@ -769,7 +769,7 @@ private boolean isCompleteParam(String rank,
 			}
 		
 		break;
-	case 1: //Lump Sum
+	case Datas2019.LUMPSUM_GRATUITY_BENEFITS:
 
 		blnRank= TextUtils.isEmpty(rank);
 		
@@ -798,7 +798,7 @@ private boolean isCompleteParam(String rank,
 			}
 					
 		break;
-	case 2: //Com Acc Lv Cr
+	case Datas2019.CAL_BENEFITS:
 	
 		blnRank= TextUtils.isEmpty(rank);
 		
@@ -918,7 +918,7 @@ private boolean isCompleteParam(String rank,
 		// Details stays hidden after a pension or lump-sum check when the mode is at index 6, but
 		// not after a commutation check.
 		if(selModeRet.equalsIgnoreCase( Datas2019.RetirementMode[6])
-			    	& flag!=2){
+			    	& flag!=Datas2019.CAL_BENEFITS){
 			btn_Details.setVisibility(View.INVISIBLE);
 		}else
 			btn_Details.setVisibility(View.VISIBLE);

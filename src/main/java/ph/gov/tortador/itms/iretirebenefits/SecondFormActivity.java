@@ -23,12 +23,8 @@ public class SecondFormActivity extends FragmentActivity
 	Button				btnBDay, btnEnteredSvc, btnDateRetire;
 	private Button		btnResult;
 	private View		ageLayout, lenSvcLayout, longPayLayout, lvCreditLayout;
-	/**
-	 * These equal View.VISIBLE (0) and View.INVISIBLE (4), so they can be passed straight to
-	 * setVisibility().
-	 */
-	private static final int VISIBLE = 0;
-	private static final int INVISIBLE = 4;
+	private static final int VISIBLE = View.VISIBLE;
+	private static final int INVISIBLE = View.INVISIBLE;
 	/**
 	 * Taken once in onCreate, so the picker defaults below stay fixed while the activity stays
 	 * open.

@@ -21,7 +21,7 @@ public class Datas {
 
     /**
      * 1.25 per month over 24 months gives 30 per year, and 30 / 12 = 2.5 per month.
-     * getLeaveCredits uses the same 30, 2.5 and 0.08 as literals.
+     * getLeaveCredits works with these three rates.
      */
     public static final double YR_ALLOC_LVCR = 1.25 * 24;
     public static final double MN_ALLOC_LVCR = (YR_ALLOC_LVCR/12);
@@ -135,9 +135,9 @@ public class Datas {
         years = years.equalsIgnoreCase(YRLOS_INITIAL_VALUE) ? "0" : years;
         months = months.equalsIgnoreCase(MNLOS_INITIAL_VALUE) ? "0" : months;
         days = days.equalsIgnoreCase(DYLOS_INITIAL_VALUE) ? "0" : days;
-        double yr_tmp = Float.parseFloat(years) * 30.0;
-        double mn_tmp = Float.parseFloat(months) * 2.5;
-        double dy_tmp = Float.parseFloat(days) * 0.08;
+        double yr_tmp = Float.parseFloat(years) * YR_ALLOC_LVCR;
+        double mn_tmp = Float.parseFloat(months) * MN_ALLOC_LVCR;
+        double dy_tmp = Float.parseFloat(days) * DY_ALLOC_LVCR;
         // Example: 20 years, 6 months, 15 days gives 600 + 15 + 1.2 = 616.2.
         float result = (float) (yr_tmp + mn_tmp + dy_tmp);
         return UIHelper.numberFormat(result);

@@ -37,8 +37,7 @@ public class Datas2019 {
     public static final double MN_PERCENT_TOSVC = 0.208;
     public static final double YR_PERCENT_TOSVC = 2.500;
     /**
-     * getLeaveCredits repeats these three rates as literals, so editing them here does not change
-     * its result.
+     * getLeaveCredits works with these three rates.
      */
     public static final double DY_ALLOC_LVCR = 0.080;
     public static final double MN_ALLOC_LVCR = 2.500;
@@ -145,8 +144,8 @@ public class Datas2019 {
             dy = "0";
         }
 
-        float x = (float) (Float.parseFloat(yr) * 30.0 + Float.parseFloat(mn) * 2.5
-                + Float.parseFloat(dy) * 0.08);
+        float x = (float) (Float.parseFloat(yr) * YR_ALLOC_LVCR + Float.parseFloat(mn) * MN_ALLOC_LVCR
+                + Float.parseFloat(dy) * DY_ALLOC_LVCR);
         result = UIHelper.numberFormat(x);
 
         return result;

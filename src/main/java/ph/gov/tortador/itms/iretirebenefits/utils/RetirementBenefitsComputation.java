@@ -37,7 +37,7 @@ public class RetirementBenefitsComputation {
 
         setSelRetBenefits(retType);
 
-        if (retType == 2) {
+        if (retType == Datas.CAL_BENEFITS) {
             setSelRank(rank);
             setSelRankStatus(rankStatus);
             setSelRetMode(retMode);
@@ -72,7 +72,7 @@ public class RetirementBenefitsComputation {
         }
 
         switch (getSelRetBenefits()) {
-            case 0: // MPs
+            case Datas.PENSION_BENEFITS:
                 // Dismissed and Resigned leave every result at NaN. getRetBenefitsResults shows
                 // the not-entitled text for them instead of an amount.
                 if (isRetMode == Datas.RetMode.Dismissed | isRetMode == Datas.RetMode.Resigned) {
@@ -80,7 +80,7 @@ public class RetirementBenefitsComputation {
                 }
                 computeMonthlyPensionAmount();
                 break;
-            case 1:// LS or G
+            case Datas.LUMPSUM_GRATUITY_BENEFITS:
                 if (isRetMode == Datas.RetMode.Dismissed | isRetMode == Datas.RetMode.Resigned) {
                     return;
                 }
@@ -91,7 +91,7 @@ public class RetirementBenefitsComputation {
                     computeGratuityAmount();
                 }
                 break;
-            case 2: //LC
+            case Datas.CAL_BENEFITS:
                 computeLeaveCreditAmount();
                 break;
             default:
@@ -178,7 +178,7 @@ public class RetirementBenefitsComputation {
 
         Bundle b = new Bundle();
         switch (getSelRetBenefits()) {
-            case 0:
+            case Datas.PENSION_BENEFITS:
                 if (isRetMode == Datas.RetMode.Dismissed | isRetMode == Datas.RetMode.Resigned) {
                     fst = "YOU ARE NOT ENTITLED";
                     snd = "TO RECEIVE";
@@ -189,7 +189,7 @@ public class RetirementBenefitsComputation {
                     trd = UIHelper.pesoFormat(getResMonthlyPensionAmount());
                 }
                 break;
-            case 1:
+            case Datas.LUMPSUM_GRATUITY_BENEFITS:
                 if (isRetMode == Datas.RetMode.Dismissed | isRetMode == Datas.RetMode.Resigned) {
                     fst = "YOU ARE NOT ENTITLED";
                     snd = "TO RECEIVE";
@@ -207,7 +207,7 @@ public class RetirementBenefitsComputation {
                     }
                 }
                 break;
-            case 2:
+            case Datas.CAL_BENEFITS:
                 fst = "you will receive a";
                 snd = "Commutation of Accrued Leave of";
                 trd = UIHelper.pesoFormat(getResLeaveCreditsAmount());
@@ -256,7 +256,7 @@ public class RetirementBenefitsComputation {
         computeLongPayAmount();
 
         // Leave commutation is (base pay + long pay) × leave credits × 0.0481927.
-        setResLeaveCreditsAmount(((getResBasePayAmount() + getResLongPayAmount())) * getSelLeaveCredits() * 0.0481927);
+        setResLeaveCreditsAmount(((getResBasePayAmount() + getResLongPayAmount())) * getSelLeaveCredits() * Datas.CONSTANT_FACTOR);
     }
 
     public void computeMonthlyPensionAmount() {
@@ -269,14 +269,14 @@ public class RetirementBenefitsComputation {
     public void computeLumpSumAmount() {
         computeMonthlyPensionAmount();
         // Lump sum is 36 monthly pensions. For example, a pension of 20,000 gives 720,000.
-        setResLumpSumAmount(getResMonthlyPensionAmount() * 36);
+        setResLumpSumAmount(getResMonthlyPensionAmount() * Datas.LUMPSUM_MONTHS);
     }
 
     public void computeGratuityAmount() {
         computeBasePayAmount();
         computeLongPayAmount();
         // Gratuity is 12 months of base plus long pay. For example, 33,000 gives 396,000.
-        setResGratuityAmount((getResBasePayAmount() + getResLongPayAmount()) * 12);
+        setResGratuityAmount((getResBasePayAmount() + getResLongPayAmount()) * Datas.GRATUITY_MONTHS);
     }
 
     private void computePercentAllocToService() {
@@ -291,7 +291,7 @@ public class RetirementBenefitsComputation {
                 // Service percentage: 2.5 per year, 0.208 per month and 0.006 per day. For
                 // example, 20 years 6 months 10 days gives 50 + 1.248 + 0.06 = 51.308, stored as
                 // 0.51308. At 35 years 11 months 29 days this gives 89.962.
-                remainder = (2.5 * getSelYrInSvc()) + (0.208 * getSelMonthInSvc()) + (0.006 * getSelDayInSvc());
+                remainder = (Datas.YR_PERCENT_TOSVC * getSelYrInSvc()) + (Datas.MN_PERCENT_TOSVC * getSelMonthInSvc()) + (Datas.DY_PERCENT_TOSVC * getSelDayInSvc());
                 percentage = remainder;
             }
         } else if (isRetMode == Datas.RetMode.CDD) {

@@ -49,7 +49,7 @@ public class RetirementBenefitsComputation2019 {
 	public void getRetirementData(String selRank, String selRankStatus, String selRetMode, String selYrInSvc,
 			String selMonthInSvc, String selDayInSvc, String selLongPay, String selLeaveCredits, int selRetBenefits) {
 		setSelRetBenefits(selRetBenefits);
-		if (selRetBenefits == 2) {
+		if (selRetBenefits == Datas2019.CAL_BENEFITS) {
 			setSelRank(selRank);
 			setSelRankStatus(selRankStatus);
 			setSelRetMode(selRetMode);
@@ -88,11 +88,10 @@ public class RetirementBenefitsComputation2019 {
 			}
 		}
 
-		// 0 is monthly pension, 1 is lump sum or gratuity and 2 is leave commutation, matching the
-		// texts in getRetBenefitsResults. Dismissed and Resigned get nothing computed for 0 and 1,
-		// so those results stay NaN.
+		// The benefits match the texts in getRetBenefitsResults. Dismissed and Resigned get nothing
+		// computed for a pension, lump sum or gratuity, so those results stay NaN.
 		switch (getSelRetBenefits()) {
-		case 0:
+		case Datas2019.PENSION_BENEFITS:
 			if ((isRetMode == RetMode.Dismissed) | (isRetMode == RetMode.Resigned)) {
 				break;
 			} else {
@@ -101,7 +100,7 @@ public class RetirementBenefitsComputation2019 {
 			break;
 		// Only RetireeRegular gets the 36-month lump sum and only CDD gets the 12-month gratuity;
 		// any other mode computes nothing.
-		case 1:
+		case Datas2019.LUMPSUM_GRATUITY_BENEFITS:
 			if ((isRetMode == RetMode.Dismissed) | (isRetMode == RetMode.Resigned)) {
 				break;
 			} else {
@@ -114,7 +113,7 @@ public class RetirementBenefitsComputation2019 {
 				}
 			}
 			break;
-		case 2:
+		case Datas2019.CAL_BENEFITS:
 			computeLeaveCreditAmount();
 			break;
 		}
@@ -209,7 +208,7 @@ public class RetirementBenefitsComputation2019 {
 		String thirdLineMsg = "";
 		Bundle b = new Bundle();
 		switch (getSelRetBenefits()) {
-		case 0:
+		case Datas2019.PENSION_BENEFITS:
 			if ((isRetMode == RetMode.Dismissed) | (isRetMode == RetMode.Resigned)) {
 				firstLineMsg = "YOU ARE NOT ENTITLED";
 				secondLineMsg = "TO RECEIVE";
@@ -220,7 +219,7 @@ public class RetirementBenefitsComputation2019 {
 				thirdLineMsg = UIHelper.pesoFormat(getResMonthlyPensionAmount());
 			}
 			break;
-		case 1:
+		case Datas2019.LUMPSUM_GRATUITY_BENEFITS:
 			if ((isRetMode == RetMode.Dismissed) | (isRetMode == RetMode.Resigned)) {
 				firstLineMsg = "YOU ARE NOT ENTITLED";
 				secondLineMsg = "TO RECEIVE";
@@ -238,7 +237,7 @@ public class RetirementBenefitsComputation2019 {
 				}
 			}
 			break;
-		case 2:
+		case Datas2019.CAL_BENEFITS:
 			firstLineMsg = "you will receive a";
 			secondLineMsg = "Commutation of Accrued Leave of";
 			thirdLineMsg = UIHelper.pesoFormat(getResLeaveCreditsAmount());
@@ -286,7 +285,7 @@ public class RetirementBenefitsComputation2019 {
 		computeLongPayAmount();
 		// Worked example: base plus long pay of 30,000 with 100 leave credits gives 30,000 × 100 ×
 		// 0.0481927 = 144,578.1.
-		setResLeaveCreditsAmount((getResBasePayAmount() + getResLongPayAmount()) * getSelLeaveCredits() * 0.0481927d);
+		setResLeaveCreditsAmount((getResBasePayAmount() + getResLongPayAmount()) * getSelLeaveCredits() * Datas2019.CONSTANT_FACTOR);
 	}
 
 	public void computeMonthlyPensionAmount() {
@@ -303,7 +302,7 @@ public class RetirementBenefitsComputation2019 {
 	 */
 	public void computeLumpSumAmount() {
 		computeMonthlyPensionAmount();
-		setResLumpSumAmount(getResMonthlyPensionAmount() * 36);
+		setResLumpSumAmount(getResMonthlyPensionAmount() * Datas2019.LUMPSUM_MONTHS);
 	}
 
 	/**
@@ -312,7 +311,7 @@ public class RetirementBenefitsComputation2019 {
 	public void computeGratuityAmount() {
 		computeBasePayAmount();
 		computeLongPayAmount();
-		setResGratuityAmount((getResBasePayAmount() + getResLongPayAmount()) * 12.0);
+		setResGratuityAmount((getResBasePayAmount() + getResLongPayAmount()) * Datas2019.GRATUITY_MONTHS);
 	}
 
 	/**
@@ -324,7 +323,7 @@ public class RetirementBenefitsComputation2019 {
 
 		double percentAlloc = Double.NaN;
 		if (isRetMode == RetMode.RetireeRegular) {
-			percentAlloc = getSelYrInSvc() >= 36 ? 90.0 : ((getSelYrInSvc() * 2.50d) + (getSelMonthInSvc() * .208d) + (getSelDayInSvc() * .006d));
+			percentAlloc = getSelYrInSvc() >= 36 ? 90.0 : ((getSelYrInSvc() * Datas2019.YR_PERCENT_TOSVC) + (getSelMonthInSvc() * Datas2019.MN_PERCENT_TOSVC) + (getSelDayInSvc() * Datas2019.DY_PERCENT_TOSVC));
 		} else if (isRetMode == RetMode.CDD) {
 			percentAlloc = 80.0d;
 		} else if ((isRetMode == RetMode.Dismissed)

@@ -89,7 +89,6 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
         spn_Month = (Spinner) findViewById(R.id.spin_Months);
         spn_Day = (Spinner) findViewById(R.id.spin_Days);
         spn_LongPay = (Spinner) findViewById(R.id.spin_LongPay);
-        tvLvCredits = (EditText) findViewById(R.id.tvLvCredit);
         tvBenefits = (TextView) findViewById(R.id.tvBenefits);
         tvBenefitsAmt = (TextView) findViewById(R.id.tvBenefitsAmt);
         tvYouWillRcv = (TextView) findViewById(R.id.tvYouWillRcv);
@@ -139,9 +138,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
                                 selRetBenefits);
                         getComp.computeRetirementBenefits();
                         // prep parameters to send
-                        Bundle bundDetails = new Bundle();
-                        // The empty Bundle above is replaced by the one the computation returns.
-                        bundDetails = getComp.getMonthlyPensionDetails();
+                        Bundle bundDetails = getComp.getMonthlyPensionDetails();
 
                         // sending information to ShowDetails Activity
                         details.putExtra("selRank", selRank);
@@ -170,8 +167,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
                                     selRetBenefits);
                             complump.computeRetirementBenefits();
                             // prep parameters to send
-                            Bundle bundDetails1 = new Bundle();
-                            bundDetails1 = complump.getMonthlyPensionDetails();
+                            Bundle bundDetails1 = complump.getMonthlyPensionDetails();
 
                             // sending information to ShowDetails Activity
                             details.putExtra("selRank", selRank);
@@ -200,10 +196,9 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
                                         selRetBenefits);
                                 compGratuity.computeRetirementBenefits();
                                 // prep parameters to send
-                                Bundle bundDetails2 = new Bundle();
                                 // The gratuity bundle is read without monthlyPension or
                                 // percentAllocToSvc, so those extras are not sent.
-                                bundDetails2 = compGratuity.getGrauityDetails();
+                                Bundle bundDetails2 = compGratuity.getGrauityDetails();
 
                                 // sending information to ShowDetails Activity
                                 details.putExtra("selRank", selRank);
@@ -229,8 +224,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
                                 selRetBenefits);
                         compCAl.computeRetirementBenefits();
                         // prep parameters to send
-                        Bundle bundDetails2 = new Bundle();
-                        bundDetails2 = compCAl.getCALDetails();
+                        Bundle bundDetails2 = compCAl.getCALDetails();
 
                         // sending information to ShowDetails Activity
                         details.putExtra("selRank", selRank);
@@ -278,8 +272,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
                             Datas.PENSION_BENEFITS);
                     getComp.computeRetirementBenefits();
                     // prep parameters to send
-                    Bundle bundDetails = new Bundle();
-                    bundDetails = getComp.getRetBenefitsResults();
+                    Bundle bundDetails = getComp.getRetBenefitsResults();
                     tvYouWillRcv.setText(bundDetails.getString("1stLineMsg")) ;
                     tvBenefits.setText(bundDetails.getString("2ndLineMsg"));
                     tvBenefitsAmt.setText(bundDetails.getString("3rdLineMsg"));
@@ -305,8 +298,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
                             Datas.LUMPSUM_GRATUITY_BENEFITS);
                     getComp.computeRetirementBenefits();
                     // prep parameters to send
-                    Bundle bundDetails = new Bundle();
-                    bundDetails = getComp.getRetBenefitsResults();
+                    Bundle bundDetails = getComp.getRetBenefitsResults();
                     tvYouWillRcv.setText(bundDetails.getString("1stLineMsg")) ;
                     tvBenefits.setText(bundDetails.getString("2ndLineMsg"));
                     tvBenefitsAmt.setText(bundDetails.getString("3rdLineMsg"));
@@ -331,8 +323,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
                             Datas.CAL_BENEFITS);
                     getComp.computeRetirementBenefits();
                     // prep parameters to send
-                    Bundle bundDetails = new Bundle();
-                    bundDetails = getComp.getRetBenefitsResults();
+                    Bundle bundDetails = getComp.getRetBenefitsResults();
                     tvYouWillRcv.setText(bundDetails.getString("1stLineMsg")) ;
                     tvBenefits.setText(bundDetails.getString("2ndLineMsg"));
                     tvBenefitsAmt.setText(bundDetails.getString("3rdLineMsg"));
@@ -356,7 +347,6 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
 
             @Override
             public void afterTextChanged(Editable editable) {
-                selLeaveCredits = tvLvCredits.getText().toString();
                 selLeaveCredits = editable.toString();
                 // hide resultsLayout and details button
                 resLayout.setVisibility(View.INVISIBLE);
@@ -694,8 +684,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
                 }
 
                 // check if leave credits is empty else check if it exceeds maximum value based on length of service
-                if (!TextUtils.isEmpty(leaveCredits.trim()) |
-                        !TextUtils.isEmpty(leaveCredits.trim())) {
+                if (!TextUtils.isEmpty(leaveCredits.trim())) {
                     // validate Leave Credits based on selected Length of Service
                     if (!selYr.equalsIgnoreCase("Years")
                             | !selMonth.equalsIgnoreCase("Months")
@@ -768,7 +757,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
 
         }
         // Returns true only when no error was counted.
-        retval = errCount != 0 ? false : true;
+        retval = errCount == 0;
         return retval;
     }
 
@@ -780,7 +769,7 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
         // A value equal to the maximum counts as valid. With a maximum of 150, 120 and 150 both
         // pass and 150.5 fails. Text that is not a number, such as a lone ".", is invalid.
         try {
-            if (Double.valueOf(Double.parseDouble(selected_lv)).compareTo(Double.valueOf(Double.parseDouble(dtGetLeaveCredits.getLeaveCredits(selected_yr, selected_mon, selected_day)))) <= 0)
+            if (Double.valueOf(selected_lv).compareTo(Double.valueOf(dtGetLeaveCredits.getLeaveCredits(selected_yr, selected_mon, selected_day))) <= 0)
             {
                 retval = true;
             }

@@ -77,7 +77,6 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 		spn_Month = (Spinner)findViewById(R.id.spin_Months);
 		spn_Day = (Spinner)findViewById(R.id.spin_Days);
 		spn_LongPay = (Spinner)findViewById(R.id.spin_LongPay);
-		tvLvCredits = (EditText)findViewById(R.id.tvLvCredit);
 		tvBenefits = (TextView)findViewById(R.id.tvBenefits);
 		tvBenefitsAmt = (TextView)findViewById(R.id.tvBenefitsAmt);
 		tvYouWillRcv =  (TextView)findViewById(R.id.tvYouWillRcv);
@@ -85,23 +84,17 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 
 		// The anonymous listeners below capture this local, so it must stay final or effectively
 		// final.
-		final View resLayout = (View) findViewById(R.id.resultLayout);
+		final View resLayout = findViewById(R.id.resultLayout);
 
 		  Spinner spinner = (Spinner) findViewById(R.id.spinner);
 		  // Android fires onItemSelected for the initial selection, so position 0 must stay the
 		  // no-op entry. Only position 1 opens MainActivity.
 		  spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			  public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-
-				  int pos = i ;
-
-				  if(pos ==1){
+				  if(i ==1){
 					  Intent intent = new Intent(MainActivity2019.this, MainActivity.class);
 					  startActivity(intent);
 				  }
-			  }
-
-			  public void onClick(View v) {
 			  }
 
 			  @Override
@@ -141,8 +134,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 
 
 		            	retBenefitsComp.computeRetirementBenefits();
-						Bundle retirementBenefitsDetails = new Bundle();
-		            	retirementBenefitsDetails =  retBenefitsComp.getMonthlyPensionDetails();
+		            	Bundle retirementBenefitsDetails = retBenefitsComp.getMonthlyPensionDetails();
 		            	
 		            	intent.putExtra("selRank", selRank);
 		            	intent.putExtra("RetMode", selModeRet);
@@ -183,10 +175,9 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 								selRetBenefits);
 
 						retBenefitsComp.computeRetirementBenefits();
-						Bundle retirementBenefitsDetails = new Bundle();
 		            	// This path reads the monthly-pension bundle, which must also carry the
 		            	// "lumpSum" key.
-		            	retirementBenefitsDetails =  retBenefitsComp.getMonthlyPensionDetails();
+		            	Bundle retirementBenefitsDetails = retBenefitsComp.getMonthlyPensionDetails();
 		            	
 		            	intent.putExtra("selRank", selRank);
 		            	intent.putExtra("RetMode", selModeRet);
@@ -223,10 +214,9 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 								selLeaveCredits,
 								selRetBenefits);
 		            	retBenefitsComp.computeRetirementBenefits();
-						Bundle retirementBenefitsDetails = new Bundle();
 		            	// Gratuity figures come from getGrauityDetails instead of the pension
 		            	// bundle.
-		            	retirementBenefitsDetails =  retBenefitsComp.getGrauityDetails();
+		            	Bundle retirementBenefitsDetails = retBenefitsComp.getGrauityDetails();
 		            	
 		            	intent.putExtra("selRank", selRank);
 		            	intent.putExtra("RetMode", selModeRet);
@@ -260,8 +250,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 							selLeaveCredits,
 							selRetBenefits);
 					retBenefitsComp.computeRetirementBenefits();
-					Bundle retirementBenefitsDetails = new Bundle();
-					retirementBenefitsDetails =  retBenefitsComp.getCALDetails();
+					Bundle retirementBenefitsDetails = retBenefitsComp.getCALDetails();
 
 					intent.putExtra("selRank", selRank);
 					intent.putExtra("RetMode", selModeRet);
@@ -325,8 +314,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 								Datas2019.PENSION_BENEFITS);
 
 						retBenefitsComp.computeRetirementBenefits();
-						Bundle retirementBenefitsDetails = new Bundle();
-						retirementBenefitsDetails =  retBenefitsComp.getRetBenefitsResults();
+						Bundle retirementBenefitsDetails = retBenefitsComp.getRetBenefitsResults();
 
 						tvYouWillRcv.setText(retirementBenefitsDetails.getString("1stLineMsg"));
 						tvBenefits.setText(retirementBenefitsDetails.getString("2ndLineMsg"));
@@ -368,8 +356,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 								Datas2019.LUMPSUM_GRATUITY_BENEFITS);
 
 						retBenefitsComp.computeRetirementBenefits();
-						Bundle retirementBenefitsDetails = new Bundle();
-						retirementBenefitsDetails =  retBenefitsComp.getRetBenefitsResults();
+						Bundle retirementBenefitsDetails = retBenefitsComp.getRetBenefitsResults();
 						
 						tvYouWillRcv.setText(retirementBenefitsDetails.getString("1stLineMsg"));
 						tvBenefits.setText(retirementBenefitsDetails.getString("2ndLineMsg"));
@@ -412,8 +399,7 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 									Datas2019.CAL_BENEFITS);
 
 							retBenefitsComp.computeRetirementBenefits();
-							Bundle retirementBenefitsDetails = new Bundle();
-							retirementBenefitsDetails =  retBenefitsComp.getRetBenefitsResults();
+							Bundle retirementBenefitsDetails = retBenefitsComp.getRetBenefitsResults();
 							
 							tvYouWillRcv.setText(retirementBenefitsDetails.getString("1stLineMsg"));
 							tvBenefits.setText(retirementBenefitsDetails.getString("2ndLineMsg"));
@@ -432,7 +418,6 @@ public class MainActivity2019 extends Activity implements	RadioGroup.OnCheckedCh
 			tvLvCredits.addTextChangedListener(new TextWatcher() {
 		        public void afterTextChanged(Editable s) {
 		        	
-		        	selLeaveCredits = tvLvCredits.getText().toString();
 		        	selLeaveCredits = s.toString();
 	        	    // Any edit makes the shown result stale, so the result and Details are hidden.
 	        	    resLayout.setVisibility(View.INVISIBLE);
@@ -637,7 +622,7 @@ public void onCheckedChanged(RadioGroup arg0, int arg1) {
             selRankStatus=rad_Temp.getText().toString();
             break;
     }
-    View lnresLayout = (View) findViewById(R.id.resultLayout);
+    View lnresLayout = findViewById(R.id.resultLayout);
     
 	if(lnresLayout.isShown()) lnresLayout.setVisibility(View.INVISIBLE);
 	
@@ -676,7 +661,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
  	    // result.
  	    tvLvCredits.setText(selLeaveCredits);
  		spn_LongPay.setSelection(getIndex(spn_LongPay, selLongPay));
- 		View lnresLayout = (View) findViewById(R.id.resultLayout);
+ 		View lnresLayout = findViewById(R.id.resultLayout);
  	    if(lnresLayout.isShown()) lnresLayout.setVisibility(View.INVISIBLE);
 	   }
 	   super.onActivityResult(requestCode, resultCode, data);
@@ -823,9 +808,6 @@ private boolean isCompleteParam(String rank,
 		// Blank or whitespace-only leave credits skip every leave-credit rule, so the commutation
 		// check can pass with no credits entered.
 		if(!(TextUtils.isEmpty(leaveCredits.trim()))){
-			if(TextUtils.isEmpty(leaveCredits.trim())){
-				break;
-				}
 		
 			// With all three length-of-service spinners on their placeholders, leave credits are
 			// checked against the long-pay band. Otherwise they are checked against the maximum
@@ -905,7 +887,7 @@ private boolean isCompleteParam(String rank,
 			    
 		AlertDialog alert11 = dialogBuilder.create();
 		alert11.show();
-		View lnresLayout = (View) findViewById(R.id.resultLayout);
+		View lnresLayout = findViewById(R.id.resultLayout);
 		
 		lnresLayout.setVisibility(View.INVISIBLE);
 		btn_Details.setVisibility(View.INVISIBLE);
@@ -913,7 +895,7 @@ private boolean isCompleteParam(String rank,
 		
 	}else{
  		
-		View lnresLayout = (View) findViewById(R.id.resultLayout);
+		View lnresLayout = findViewById(R.id.resultLayout);
 		lnresLayout.setVisibility(View.VISIBLE);
 		// Details stays hidden after a pension or lump-sum check when the mode is at index 6, but
 		// not after a commutation check.
@@ -956,7 +938,7 @@ private boolean isValidLeaveCreditBasedOnLongPay(String longPay, String leaveCr)
 	boolean blnRetVal = false;
 	
 	Datas2019.LongPayType ntrLP = Datas2019.LongPayType.toOrd(longPay);
-	Integer lc;
+	int lc;
 	try {
 		lc = (int)Double.parseDouble(leaveCr);
 	} catch (NumberFormatException e) {
@@ -996,7 +978,7 @@ public void hideKeyboard(View view) {
 public void onBackPressed() {
 	// Finishes this screen before opening HomeActivity, so Back does not return here.
 	finish();
-	startActivity((new Intent(this, HomeActivity.class)));
+	startActivity(new Intent(this, HomeActivity.class));
 }
 
 /**

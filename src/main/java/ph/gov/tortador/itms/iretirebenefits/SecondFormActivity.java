@@ -85,11 +85,10 @@ public class SecondFormActivity extends FragmentActivity
 			public void onClick(View view) {
 				if (!TextUtils.isEmpty(tvBDay.getText().toString().trim())){
 					//set the date of retirement
-					Bundle b = new Bundle();
 					int retYr, retMn, retDy;
 					// The field text must be in the format UIHelper.displayDate writes, because it
 					// is parsed back into YEAR/MONTH/DAY here.
-					b = UIHelper.getDate(tvBDay.getText().toString());
+					Bundle b = UIHelper.getDate(tvBDay.getText().toString());
 					retDy = b.getInt("DAY");
 					retMn = b.getInt("MONTH");
 					// The retirement date is the birthday moved 56 years ahead, with the same
@@ -191,7 +190,7 @@ public class SecondFormActivity extends FragmentActivity
 
 		public void updateChangedDate(int yr, int mn,
 				int dy) {
-			Bundle bndl = new Bundle();
+			Bundle bndl;
 			//figure out which text view is currently fired
 			switch (tv.getId()) {
 				case R.id.tvBday:
@@ -255,7 +254,6 @@ public class SecondFormActivity extends FragmentActivity
 						}
 						//update the age the same
 						if (!TextUtils.isEmpty(tvBDay.getText().toString().trim())){
-							bndl = UIHelper.getDate(tvBDay.getText().toString());
 							resAge = String.valueOf(age.getAgeInYrs(tvBDay.getText().toString().trim(), yr, mn, dy) );
 							UIHelper.displayText(SecondFormActivity.this, R.id.tvAgeLabel, "Age at Retirement Date: ");
 							UIHelper.displayText(SecondFormActivity.this, R.id.tvAge, UIHelper.getSingularity(resAge, "yr") + "old" );
@@ -444,7 +442,6 @@ public class SecondFormActivity extends FragmentActivity
 		if (TextUtils.isEmpty(str1.trim())) {
 			tv.setVisibility(INVISIBLE);
 			ages.setVisibility(INVISIBLE);
-			len.setVisibility(INVISIBLE);
 			len.setVisibility(INVISIBLE);
 			pay.setVisibility(INVISIBLE);
 			credit.setVisibility(INVISIBLE);

@@ -50,10 +50,10 @@ public class SecondFormActivity2019 extends FragmentActivity {
 		setContentView(R.layout.secondform);
 
 		resultLabel = (TextView) findViewById(R.id.tvResultsLabel);
-		ageLayout = (View) findViewById(R.id.age_layout);
-	    lenSvcLayout = (View) findViewById(R.id.lengthOfSvc_layout);
-	    longPayLayout = (View) findViewById(R.id.longpay_layout);
-	    lvCreditLayout = (View) findViewById(R.id.leaveCredits_layout);
+		ageLayout = findViewById(R.id.age_layout);
+	    lenSvcLayout = findViewById(R.id.lengthOfSvc_layout);
+	    longPayLayout = findViewById(R.id.longpay_layout);
+	    lvCreditLayout = findViewById(R.id.leaveCredits_layout);
 	    
 		now = Calendar.getInstance();
 		
@@ -91,8 +91,7 @@ public class SecondFormActivity2019 extends FragmentActivity {
 				// Tapping a filled birthday label resets the retirement date from it, replacing
 				// any date picked before.
 				if (!TextUtils.isEmpty(tvBDay.getText().toString().trim())){
-					Bundle date = new Bundle();
-					date = UIHelper.getDate(tvBDay.getText().toString());
+					Bundle date = UIHelper.getDate(tvBDay.getText().toString());
 					int tmpDay = date.getInt("DAY");
 					int tmpMth = date.getInt("MONTH");
 					// retirement date is filled in as the birthday at age 56
@@ -246,7 +245,6 @@ public class SecondFormActivity2019 extends FragmentActivity {
 							
 						}
 		    			if (!TextUtils.isEmpty(tvBDay.getText().toString().trim())){
-		    				UIHelper.getDate(tvBDay.getText().toString());
 							resAge = String.valueOf(age.getAgeInYrs(tvBDay.getText().toString().trim(), year, month, day));
 			    			UIHelper.displayText(SecondFormActivity2019.this, R.id.tvAgeLabel, "Age at Retirement Date: ");
 			    			UIHelper.displayText(SecondFormActivity2019.this, R.id.tvAge, UIHelper.getSingularity(resAge, "yr")+"old");
@@ -306,14 +304,14 @@ public class SecondFormActivity2019 extends FragmentActivity {
 				if (currentAge > 56 ||currentAge <= 16){
 					count +=1;
 					str +="\t"+count+". Current age must be between 17 years old to 55 years old\n";
-					flag = flag && false;
+					flag = false;
 				}
 				if (!TextUtils.isEmpty(tvEnteredSvc.getText().toString().trim())){
 					int ageAtEntSvc = age.getAgeInYrs(yr, mth, dy, tvEnteredSvc.getText().toString().trim());
 					if (ageAtEntSvc > 56 ||ageAtEntSvc <= 16){
 					count +=1;
 					str +="\t"+count+". Age at date entered service must be between 17 years old to 55 years old\n";
-					flag = flag && false;
+					flag = false;
 					}
 				}
 				if (!TextUtils.isEmpty(tvDateRetire.getText().toString().trim())){
@@ -321,7 +319,7 @@ public class SecondFormActivity2019 extends FragmentActivity {
 					if (ageAtRetire > 56 ||ageAtRetire <= 16){
 					count +=1;
 					str +="\t"+count+". Age at retirement date must be between 17 years old to 56 years old\n";
-					flag = flag && false;
+					flag = false;
 					}
 				}
 	    		break;
@@ -331,7 +329,7 @@ public class SecondFormActivity2019 extends FragmentActivity {
 	    		if (ageEntSvc <= 0){
 					count +=1;
 					str +="\t"+count+". Date entered service must be at least one year from the current date\n";
-					flag = flag && false;
+					flag = false;
 				}
 	    		if (!TextUtils.isEmpty(tvBDay.getText().toString().trim())){
 					int currentEntAge = age.getAgeInYrs(tvBDay.getText().toString().trim(), yr, mth, dy);
@@ -341,14 +339,14 @@ public class SecondFormActivity2019 extends FragmentActivity {
 	    			if ((currentEntAge > 56 ||currentEntAge <= 16) & (Integer.parseInt(age.getResultMonths()) == 0 & Integer.parseInt(age.getResultDays()) == 0)){
 					count +=1;
 					str +="\t"+count+". Age at date entered service must be between 17 years old to 55 years old\n";
-					flag = flag && false;
+					flag = false;
 					}
 		    	}
 	    		if (!TextUtils.isEmpty(tvDateRetire.getText().toString().trim())){
 	    			if (age.getAgeInYrs(yr, mth, dy, tvDateRetire.getText().toString().trim()) <= 0){
 					count +=1;
 					str +="\t"+count+". Date entered service must be at least one year on the date of retirement\n";
-					flag = flag && false;
+					flag = false;
 					}
 	    		}
 	    		break;
@@ -359,7 +357,7 @@ public class SecondFormActivity2019 extends FragmentActivity {
 	    		if (age.getAgeInYrs(age.getCurrentDateWithSuffix().trim(), yr, mth, dy) < 0){
 					count +=1;
 					str +="\t"+count+". Retirement Date should be the current date onwards\n";
-					flag = flag && false;
+					flag = false;
 				}
 	    		if (!TextUtils.isEmpty(tvBDay.getText().toString().trim())){
 					ageRetire = age.getAgeInYrs(tvBDay.getText().toString().trim(), yr, mth, dy);
@@ -368,7 +366,7 @@ public class SecondFormActivity2019 extends FragmentActivity {
 					
 	    			count +=1;
 					str +="\t"+count+". Age at retirement date must be between 17 years old to 56 years old\n";
-					flag = flag && false;
+					flag = false;
 					
 					}
 				}
@@ -378,7 +376,7 @@ public class SecondFormActivity2019 extends FragmentActivity {
 	    			if (age.getAgeInYrs(tvEnteredSvc.getText().toString().trim(), yr, mth, dy) <= 0){
 					count +=1;
 					str +="\t"+count+". Must be at least one year in the service before Retirement/Separation Date\n";
-					flag = flag && false;
+					flag = false;
 					}
 	    		}
 	    		break;
@@ -406,8 +404,7 @@ public class SecondFormActivity2019 extends FragmentActivity {
 	 */
 	private void displayResult(TextView tvResultLabel, View ageLay, View lenSvcLay, View longPayLay, View lvCreditLay, Button btnResBut) {
 
-		String tmpResult ="";
-		tmpResult = resYr+resMn+resDy+resLvCr+resLP+resAge;
+		String tmpResult = resYr+resMn+resDy+resLvCr+resLP+resAge;
 		
 		String tmpYr = resYr+resMn+resDy;
 		String tmpDy = tmpYr+resLvCr+resLP;
@@ -459,7 +456,6 @@ public class SecondFormActivity2019 extends FragmentActivity {
 		else{
 			tvResultLabel.setVisibility(INVISIBLE);			
 			ageLay.setVisibility(INVISIBLE);			
-			lenSvcLay.setVisibility(INVISIBLE);			
 			lenSvcLay.setVisibility(INVISIBLE);			
 			longPayLay.setVisibility(INVISIBLE);			
 			lvCreditLay.setVisibility(INVISIBLE);			

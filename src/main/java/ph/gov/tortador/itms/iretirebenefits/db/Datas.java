@@ -82,7 +82,7 @@ public class Datas {
     public static int getIndexByRetMode(String Ranks) {
         int arrIndex = 0;
         for (int i = 0; i < RetirementMode.length; i++) {
-            if (Ranks.equalsIgnoreCase(RetirementMode[i].toString())) {
+            if (Ranks.equalsIgnoreCase(RetirementMode[i])) {
                 arrIndex = i;
                 break;
             }

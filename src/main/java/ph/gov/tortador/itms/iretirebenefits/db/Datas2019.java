@@ -73,7 +73,7 @@ public class Datas2019 {
         int indx = 0;
         // find this short name in the list, return the position
         for (int n = 0; n < RetirementMode.length; n++) {
-            String name = RetirementMode[n].toString();
+            String name = RetirementMode[n];
             if (retMode.equalsIgnoreCase(name)) {
                 indx = n;
                 break;

@@ -243,9 +243,7 @@ public class RetirementBenefitsComputation {
         // NaN is stored and is computed again on the next call.
         if (Double.isNaN(getResLongPayAmount())) {
 
-            Datas.LongPayType lp, ord;
-            lp = Datas.LongPayType.LP0;
-            ord = Datas.LongPayType.toOrd(getSelLongPay());
+            Datas.LongPayType ord = Datas.LongPayType.toOrd(getSelLongPay());
 
             setResLongPayAmount(getResBasePayAmount() * ord.toDouble());
         }
@@ -282,7 +280,7 @@ public class RetirementBenefitsComputation {
     private void computePercentAllocToService() {
         // If the mode matched none of these branches, the percentage stays NaN, and so do the
         // pension and lump sum.
-        double percentage = Double.NaN, remainder;
+        double percentage = Double.NaN;
         if (isRetMode == Datas.RetMode.RetireeRegular) {
             // Thirty-six or more years is fixed at 90 percent, whatever the months and days.
             if (getSelYrInSvc() >= 36) {
@@ -291,8 +289,7 @@ public class RetirementBenefitsComputation {
                 // Service percentage: 2.5 per year, 0.208 per month and 0.006 per day. For
                 // example, 20 years 6 months 10 days gives 50 + 1.248 + 0.06 = 51.308, stored as
                 // 0.51308. At 35 years 11 months 29 days this gives 89.962.
-                remainder = (Datas.YR_PERCENT_TOSVC * getSelYrInSvc()) + (Datas.MN_PERCENT_TOSVC * getSelMonthInSvc()) + (Datas.DY_PERCENT_TOSVC * getSelDayInSvc());
-                percentage = remainder;
+                percentage = (Datas.YR_PERCENT_TOSVC * getSelYrInSvc()) + (Datas.MN_PERCENT_TOSVC * getSelMonthInSvc()) + (Datas.DY_PERCENT_TOSVC * getSelDayInSvc());
             }
         } else if (isRetMode == Datas.RetMode.CDD) {
             percentage = 80;

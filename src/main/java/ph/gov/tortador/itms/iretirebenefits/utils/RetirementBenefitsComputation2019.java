@@ -272,7 +272,6 @@ public class RetirementBenefitsComputation2019 {
 	 */
 	private void computeLongPayAmount() {
 		if (Double.isNaN(getResLongPayAmount())) {
-			Datas2019.LongPayType lpt1 = Datas2019.LongPayType.LP0;
 			Datas2019.LongPayType lpt2 = Datas2019.LongPayType
 					.toOrd(getSelLongPay());
 
@@ -472,8 +471,7 @@ public class RetirementBenefitsComputation2019 {
 	}
 
 	public String getResLeaveCreditsAmountFormatted() {
-		String formattedValue = UIHelper.numberFormat(resLeaveCreditsAmount);
-		return formattedValue;
+		return UIHelper.numberFormat(resLeaveCreditsAmount);
 	}
 
 	private void setResLeaveCreditsAmount(double resLeaveCreditsAmount) {
@@ -501,8 +499,7 @@ public class RetirementBenefitsComputation2019 {
 	}
 
 	public String getResMonthlyPensionAmountFormatted() {
-		String formattedValue = UIHelper.pesoFormat(resMonthlyPensionAmount);
-		return formattedValue;
+		return UIHelper.pesoFormat(resMonthlyPensionAmount);
 	}
 
 	private void setResMonthlyPensionAmount(double resMonthlyPensionAmount) {

@@ -50,13 +50,13 @@ public class UIHelper {
 	public static String pesoFormat(double value) {
 		DecimalFormat df = new DecimalFormat("'Php '0,000.00");
 		df.setRoundingMode(RoundingMode.HALF_UP);
-		return String.valueOf(df.format(value));
+		return df.format(value);
 	}
 
 	public static String currencyFormat(double value) {
 		DecimalFormat df = new DecimalFormat("0,000.00");
 		df.setRoundingMode(RoundingMode.HALF_UP);
-		return String.valueOf(df.format(value));
+		return df.format(value);
 	}
 
 	/**
@@ -65,13 +65,13 @@ public class UIHelper {
 	public static String percentFormat(double percentAlloc) {
 		DecimalFormat df = new DecimalFormat("#.#'%'");
 		df.setRoundingMode(RoundingMode.HALF_UP);
-		return String.valueOf(df.format(percentAlloc / 0.01));
+		return df.format(percentAlloc / 0.01);
 	}
 
 	public static String numberFormat(double value) {
 		DecimalFormat df = new DecimalFormat("#.#");
 		df.setRoundingMode(RoundingMode.HALF_UP);
-		String text = String.valueOf(df.format(value)); 
+		String text = df.format(value);
 		if(text.startsWith("0.")){
 		    text = text.substring(1);
 		}

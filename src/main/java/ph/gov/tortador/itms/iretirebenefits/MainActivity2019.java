@@ -603,10 +603,10 @@ spn_ModeRet.setOnItemSelectedListener(new OnItemSelectedListener(){
 	
 	
 @Override
-public void onCheckedChanged(RadioGroup arg0, int arg1) {
+public void onCheckedChanged(RadioGroup group, int checkedId) {
 	// The status comes from the checked button's label. Only rad_PermOneUp sets isOneRankHigher to
 	// true.
-	switch(arg1)
+	switch(checkedId)
     {
         case R.id.rad_PermLess1yr:
         	isOneRankHigher = false;
@@ -885,8 +885,8 @@ private boolean isCompleteParam(String rank,
 			     		}
 			    	});
 			    
-		AlertDialog alert11 = dialogBuilder.create();
-		alert11.show();
+		AlertDialog alert = dialogBuilder.create();
+		alert.show();
 		View lnresLayout = findViewById(R.id.resultLayout);
 		
 		lnresLayout.setVisibility(View.INVISIBLE);

@@ -430,16 +430,15 @@ public class SecondFormActivity extends FragmentActivity
 	}
 	
 	private void displayResult(TextView tv, View ages, View len, View pay, View credit, Button button) {
-		String str1 = "", str2 = "", str3 = ""; //to consolidate the result
-		// str1 covers every result, str2 only service length, and str3 service length plus leave
-		// credits and long pay. An age on its own therefore shows the age section but not the
-		// result button.
-		str1 = resYr + resMn + resDy + resLvCr + resLP + resAge;
+		// tmpResult covers every result, tmpLenSvc only service length, and tmpSvcData service
+		// length plus leave credits and long pay. An age on its own therefore shows the age section
+		// but not the result button.
+		String tmpResult = resYr + resMn + resDy + resLvCr + resLP + resAge;
 		
-		str2 = resYr + resMn + resDy;
-		str3 = str2 + resLvCr + resLP;
+		String tmpLenSvc = resYr + resMn + resDy;
+		String tmpSvcData = tmpLenSvc + resLvCr + resLP;
 		// When nothing has been computed, the label, every section and the button are all hidden.
-		if (TextUtils.isEmpty(str1.trim())) {
+		if (TextUtils.isEmpty(tmpResult.trim())) {
 			tv.setVisibility(INVISIBLE);
 			ages.setVisibility(INVISIBLE);
 			len.setVisibility(INVISIBLE);
@@ -463,7 +462,7 @@ public class SecondFormActivity extends FragmentActivity
 				ages.setVisibility(VISIBLE);
 			}
 			//length of svc
-			if (TextUtils.isEmpty(str2.trim())) {
+			if (TextUtils.isEmpty(tmpLenSvc.trim())) {
 				len.setVisibility(INVISIBLE);
 			} else {
 				len.setVisibility(VISIBLE);
@@ -481,7 +480,7 @@ public class SecondFormActivity extends FragmentActivity
 				credit.setVisibility(VISIBLE);
 			}
 			//button
-			if (TextUtils.isEmpty(str3.trim())) {
+			if (TextUtils.isEmpty(tmpSvcData.trim())) {
 				button.setVisibility(INVISIBLE);
 			} else {
 				button.setVisibility(VISIBLE);

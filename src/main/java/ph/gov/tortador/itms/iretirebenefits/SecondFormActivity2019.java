@@ -406,8 +406,8 @@ public class SecondFormActivity2019 extends FragmentActivity {
 
 		String tmpResult = resYr+resMn+resDy+resLvCr+resLP+resAge;
 		
-		String tmpYr = resYr+resMn+resDy;
-		String tmpDy = tmpYr+resLvCr+resLP;
+		String tmpLenSvc = resYr+resMn+resDy;
+		String tmpSvcData = tmpLenSvc+resLvCr+resLP;
 		
 		if (!TextUtils.isEmpty(tmpResult.trim())){
 			tvResultLabel.setVisibility(VISIBLE);
@@ -425,7 +425,7 @@ public class SecondFormActivity2019 extends FragmentActivity {
     			ageLay.setVisibility(VISIBLE);			
 			}
 			
-			if (TextUtils.isEmpty(tmpYr.trim())){
+			if (TextUtils.isEmpty(tmpLenSvc.trim())){
 				lenSvcLay.setVisibility(INVISIBLE);			
 			}
 			else{
@@ -446,7 +446,7 @@ public class SecondFormActivity2019 extends FragmentActivity {
     			lvCreditLay.setVisibility(VISIBLE);			
 			}
 			
-			if (TextUtils.isEmpty(tmpDy.trim())){
+			if (TextUtils.isEmpty(tmpSvcData.trim())){
 				btnResBut.setVisibility(INVISIBLE);			
 			}
 			else{

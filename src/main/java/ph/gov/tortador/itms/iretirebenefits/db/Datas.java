@@ -67,10 +67,10 @@ public class Datas {
         initializeRank();
     }
 
-    private static void setRankValues(int index, String ranks, int Salary, int nextRankSalary ){
+    private static void setRankValues(int index, String rank, int salary, int nextRankSalary){
         Rank r = new Rank();
-        r.setRank(ranks);
-        r.setSalary(Salary);
+        r.setRank(rank);
+        r.setSalary(salary);
         r.setNextRankSalary(nextRankSalary);
         rankList[index] = r;
     }
@@ -79,10 +79,10 @@ public class Datas {
      * Returns 0, the "Compulsory" slot, when nothing matches, so "not found" and "Compulsory" look
      * the same to the caller. A null argument throws.
      */
-    public static int getIndexByRetMode(String Ranks) {
+    public static int getIndexByRetMode(String retMode) {
         int arrIndex = 0;
         for (int i = 0; i < RetirementMode.length; i++) {
-            if (Ranks.equalsIgnoreCase(RetirementMode[i])) {
+            if (retMode.equalsIgnoreCase(RetirementMode[i])) {
                 arrIndex = i;
                 break;
             }

@@ -58,11 +58,11 @@ public class Datas2019 {
      * Each call builds a fresh Rank2019 and replaces whatever the slot held.
      */
     private static final void setRankValues(int position, String rank, int rankSalary, int nextSalary) {
-        Rank2019 ranks1 = new Rank2019();
-        ranks1.setRank(rank);
-        ranks1.setSalary(rankSalary);
-        ranks1.setNextRankSalary(nextSalary);
-        rankList[position] = ranks1;
+        Rank2019 r = new Rank2019();
+        r.setRank(rank);
+        r.setSalary(rankSalary);
+        r.setNextRankSalary(nextSalary);
+        rankList[position] = r;
     }
 
     /**

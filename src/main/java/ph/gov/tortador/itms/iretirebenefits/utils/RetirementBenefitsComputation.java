@@ -312,13 +312,13 @@ public class RetirementBenefitsComputation {
         return selRankStatus;
     }
 
-    public void setSelRankStatus(String retMode) {
+    public void setSelRankStatus(String rankStatus) {
         // An empty status defaults to the value that grants one rank higher in
         // computeRetirementBenefits.
-        if (TextUtils.isEmpty(retMode)) {
+        if (TextUtils.isEmpty(rankStatus)) {
             this.selRankStatus = "Permanent 1 year Up";
         } else {
-            this.selRankStatus = retMode;
+            this.selRankStatus = rankStatus;
         }
     }
 

@@ -125,7 +125,7 @@ public class RetirementBenefitsComputation2019 {
 	 */
 	public Bundle getMonthlyPensionDetails() {
 		int rankIndex = Datas2019.getIndexByRank(getSelRank());
-		Bundle b1 = new Bundle();
+		Bundle b = new Bundle();
 
 		String rank = "";
 
@@ -139,21 +139,21 @@ public class RetirementBenefitsComputation2019 {
 			rank = getSelRank();
 		}
 
-		b1.putString("NextRank", rank);
-		b1.putString("BasePay", UIHelper.currencyFormat(getResBasePayAmount()));
-		b1.putString("LongPayAmt", UIHelper.currencyFormat(getResLongPayAmount()));
-		b1.putString("sumBasePayLongPay",
+		b.putString("NextRank", rank);
+		b.putString("BasePay", UIHelper.currencyFormat(getResBasePayAmount()));
+		b.putString("LongPayAmt", UIHelper.currencyFormat(getResLongPayAmount()));
+		b.putString("sumBasePayLongPay",
 				UIHelper.currencyFormat(getResBasePayAmount() + getResLongPayAmount()));
-		b1.putString("percentAllocToSvc",
+		b.putString("percentAllocToSvc",
 				UIHelper.percentFormat(getResPercentAllocSvc()));
-		b1.putString("monthlyPension", UIHelper.pesoFormat(getResMonthlyPensionAmount()));
-		b1.putString("lumpSum", UIHelper.pesoFormat(getResLumpSumAmount()));
-		return b1;
+		b.putString("monthlyPension", UIHelper.pesoFormat(getResMonthlyPensionAmount()));
+		b.putString("lumpSum", UIHelper.pesoFormat(getResLumpSumAmount()));
+		return b;
 	}
 
 	public Bundle getGrauityDetails() {
 		int rankIndex = Datas2019.getIndexByRank(getSelRank());
-		Bundle b3 = new Bundle();
+		Bundle b = new Bundle();
 
 		String rank = "";
 
@@ -165,19 +165,19 @@ public class RetirementBenefitsComputation2019 {
 			rank = getSelRank();
 		}
 
-		b3.putString("NextRank", rank);
-		b3.putString("BasePay", UIHelper.currencyFormat(getResBasePayAmount()));
-		b3.putString("LongPayAmt", UIHelper.currencyFormat(getResLongPayAmount()));
-		b3.putString("sumBasePayLongPay",
+		b.putString("NextRank", rank);
+		b.putString("BasePay", UIHelper.currencyFormat(getResBasePayAmount()));
+		b.putString("LongPayAmt", UIHelper.currencyFormat(getResLongPayAmount()));
+		b.putString("sumBasePayLongPay",
 				UIHelper.currencyFormat(getResBasePayAmount() + getResLongPayAmount()));
-		b3.putString("gratuityAmount",
+		b.putString("gratuityAmount",
 				UIHelper.pesoFormat(getResGratuityAmount()));
-		return b3;
+		return b;
 	}
 
 	public Bundle getCALDetails() {
 		int rankIndex = Datas2019.getIndexByRank(getSelRank());
-		Bundle b2 = new Bundle();
+		Bundle b = new Bundle();
 
 		String rank = "";
 
@@ -189,13 +189,13 @@ public class RetirementBenefitsComputation2019 {
 			rank = getSelRank();
 		}
 
-		b2.putString("NextRank", rank);
-		b2.putString("BasePay", UIHelper.currencyFormat(getResBasePayAmount()));
-		b2.putString("LongPayAmt", UIHelper.currencyFormat(getResLongPayAmount()));
-		b2.putString("sumBasePayLongPay",
+		b.putString("NextRank", rank);
+		b.putString("BasePay", UIHelper.currencyFormat(getResBasePayAmount()));
+		b.putString("LongPayAmt", UIHelper.currencyFormat(getResLongPayAmount()));
+		b.putString("sumBasePayLongPay",
 				UIHelper.currencyFormat(getResBasePayAmount() + getResLongPayAmount()));
-		b2.putString("CALAmt", UIHelper.pesoFormat(getResLeaveCreditsAmount()));
-		return b2;
+		b.putString("CALAmt", UIHelper.pesoFormat(getResLeaveCreditsAmount()));
+		return b;
 	}
 
 	/**
@@ -272,10 +272,10 @@ public class RetirementBenefitsComputation2019 {
 	 */
 	private void computeLongPayAmount() {
 		if (Double.isNaN(getResLongPayAmount())) {
-			Datas2019.LongPayType lpt2 = Datas2019.LongPayType
+			Datas2019.LongPayType ord = Datas2019.LongPayType
 					.toOrd(getSelLongPay());
 
-			setResLongPayAmount(getResBasePayAmount() * lpt2.toDouble());
+			setResLongPayAmount(getResBasePayAmount() * ord.toDouble());
 		}
 	}
 

@@ -2,7 +2,7 @@ package ph.gov.tortador.itms.iretirebenefits.utils;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.StringRes;
+import android.support.annotation.IdRes;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,10 +24,10 @@ public class UIHelper {
 	static String[] monthsArray = { "January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December" };
 		
 	
-	public static void displayText(Activity activity, @StringRes int id_text_rank,  String basePay) {
+	public static void displayText(Activity activity, @IdRes int id, String text) {
 		
-		TextView textView = (TextView) activity.findViewById(id_text_rank);
-		textView.setText(basePay);
+		TextView textView = (TextView) activity.findViewById(id);
+		textView.setText(text);
 	}
 
 	public static String getText(Activity activity, int id) {
